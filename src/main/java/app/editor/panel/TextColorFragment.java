@@ -1,0 +1,132 @@
+package app.editor.panel;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+
+import androidx.appcompat.app.AlertController;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.k.g_2;
+
+import com.photoeditor.view.RoundFrameLayout;
+import com.talrivo.music.movie.slideshow.R;
+
+import app.editor.adapter.ColorAdapter;
+import app.editor.listener.TextStyleController;
+
+/**
+ * Text color panel with preset swatches, a free color picker and an opacity slider, all reported
+ * to styleListener. Every callback is dropped while styleListener is null.
+ */
+public class TextColorFragment extends Fragment implements ColorAdapter.ColorSelectListener {
+
+    public RecyclerView colorRecycler;
+    public ColorAdapter colorAdapter;
+    public RoundFrameLayout pickerButton;
+    public SeekBar transparencySeekBar;
+    public TextStyleController styleListener;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_text_color, container, false);
+        transparencySeekBar = view.findViewById(R.id.sbTranparencyText);
+        colorRecycler = view.findViewById(R.id.recycler_color_text);
+        colorRecycler.setHasFixedSize(true);
+        colorRecycler.setLayoutManager(new LinearLayoutManager(d(), LinearLayoutManager.HORIZONTAL, false));
+        colorAdapter = new ColorAdapter(d(), this);
+        colorRecycler.setAdapter(colorAdapter);
+        pickerButton = view.findViewById(R.id.btn_picker_color_text);
+        pickerButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Builds and shows the color picker dialog
+                c.d.a.k.c_2 colorPicker = new c.d.a.k.c_2(d());
+                colorPicker.a.a.f = "Select color";
+                colorPicker.a(c.d.a.c_2.b_2.FLOWER);
+                colorPicker.c_4.setDensity(12);
+                c.d.a.k.a_2 photo_editor_color_dialog_listener = new c.d.a.k.a_2() {
+                    @Override
+                    public void a(DialogInterface dialogInterface, int selectedColor, Integer[] colors) {
+                        // The picked color is applied, and the picker button restyled, only while
+                        // a listener is attached.
+                        if (styleListener != null) {
+                            styleListener.onTextColorChanged(selectedColor);
+                            // Shows the picked color on the picker button
+                            c.j.a.a.a.k.c_2 delegate = pickerButton.getDelegate();
+                            delegate.e = selectedColor;
+                            delegate.a();
+                            c.j.a.a.a.k.c_2 checkedDelegate = pickerButton.getDelegate();
+                            checkedDelegate.m = q().getColor(R.color.icChecked);
+                            checkedDelegate.a();
+                        }
+                    }
+                };
+                // Both buttons are set on the picker's own builder before the dialog is created
+                // and shown below.
+                g_2.a_2 builder = colorPicker.a;
+                c.d.a.k.b_2 photo_editor_color_dialog_buidler = new c.d.a.k.b_2(colorPicker, photo_editor_color_dialog_listener);
+                AlertController.b_2 positiveParams = builder.a;
+                positiveParams.i = "OK";
+                positiveParams.j = photo_editor_color_dialog_buidler;
+                // Cancel adds no action of its own; an AlertDialog button closes the dialog by
+                // itself.
+                DialogInterface.OnClickListener colorListener = new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialogInterface, int i) {
+                    }
+                };
+                g_2.a_2 cancelBuilder = colorPicker.a;
+                AlertController.b_2 negativeParams = cancelBuilder.a;
+                negativeParams.k = "Cancel";
+                negativeParams.l = colorListener;
+                Dialog photo_editor_color_dialog = colorPicker.a();
+                photo_editor_color_dialog.show();
+            }
+        });
+
+        // The range 0 to 255 matches one alpha byte, so 255 is fully opaque and 128 about half.
+        // Max and progress are set before the listener is attached, so this starting value reaches
+        // no listener.
+        transparencySeekBar.setMax(255);
+        transparencySeekBar.setProgress(255);
+        transparencySeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (styleListener != null) {
+                    // Progress goes through as is, from 0 to 255, whether or not the user moved
+                    // the slider.
+                    styleListener.onTextOpacityChanged(progress);
+                }
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+
+            }
+        });
+        return view;
+    }
+
+    /**
+     * Swatch taps from ColorAdapter. Unlike the picker, they leave the picker button's look
+     * unchanged.
+     */
+    @Override
+    public void onColorSelected(int color) {
+        if (styleListener != null) {
+            styleListener.onTextColorChanged(color);
+        }
+    }
+}

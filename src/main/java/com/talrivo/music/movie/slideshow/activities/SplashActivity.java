@@ -1,0 +1,196 @@
+package com.talrivo.music.movie.slideshow.activities;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+
+import c.e.b.b.a.l;
+import c.e.b.b.e.a.aj;
+import c.e.b.b.e.a.hn2;
+import c.e.b.b.g.d_2;
+import c.e.b.b.g.i_2;
+import c.e.c.q.f_2;
+import c.e.c.q.g_2;
+import c.e.c.q.o;
+import ads.promo.FbInterstitialListener;
+import ads.promo.MainFullAdListener;
+import ads.promo.PromoAdInfo;
+import app.base.BaseActivity;
+import app.base.SplashDelayRunnable;
+import app.config.ConfigHelper;
+
+import com.facebook.ads.AdSettings;
+import com.facebook.ads.AudienceNetworkAds;
+import com.facebook.ads.InterstitialAd;
+import com.google.ads.consent.ConsentInformation;
+import com.google.ads.consent.DebugGeography;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+import com.startapp.android.publish.adsCommon.StartAppSDK;
+import com.talrivo.music.movie.slideshow.MyApplication;
+import com.talrivo.music.movie.slideshow.R;
+
+import java.util.Arrays;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * This is the entry screen. It checks ad consent, sets up ads and remote config, and then moves on
+ * to MainActivity after a delay.
+ */
+public class SplashActivity extends BaseActivity {
+
+    /**
+     * Reached from the consent listener on every outcome. aj.e is built only when it is null, so a
+     * repeat call keeps the first instance and its listener.
+     */
+    public static void initAds(SplashActivity ctx, int delay) {
+
+        StartAppSDK.init(ctx, "YOUR_STARTAPP_APP_ID", false);
+        StartAppAd.disableSplash();
+        aj.i = new StartAppAd(ctx);
+        aj.i.loadAd();
+        hn2.c().a(ctx, null, null);
+        AudienceNetworkAds.initialize(ctx);
+        if (aj.e == null) {
+            aj.e = new l(ctx);
+            aj.e.a("YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
+            aj.e.a(new MainFullAdListener(ctx));
+        }
+        // Ad requests are made only for Play Store installs under this exact package name.
+        if (MyApplication.isPlayStoreInstall && ctx.getPackageName().equals("com.talrivo.music.movie.slideshow")) {
+            if (aj.e != null) {
+                aj.e.a(aj.a((Context) ctx).a());
+            }
+        }
+        // The preload task and the delayed start run side by side; delay is in milliseconds.
+        ctx.new PreloadAdsTask().execute();
+        // Handler() binds to the calling thread's looper, so this must run on a thread that has
+        // one, such as the main thread.
+        new Handler().postDelayed(new SplashDelayRunnable(ctx),delay);
+
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        String deviceId_SM_N750 = "YOUR_TEST_DEVICE_ID";
+
+        com.google.ads.consent.ConsentInformation.a(SplashActivity.this).testDevices.add(deviceId_SM_N750);
+        ConsentInformation.a(this).debugGeography = DebugGeography.DEBUG_GEOGRAPHY_EEA;
+
+        String[] publisherIds = {"YOUR_ADMOB_PUBLISHER_ID"};
+
+        ConsentUpdateListener googleConsentListener = new ConsentUpdateListener(SplashActivity.this);
+        com.google.ads.consent.ConsentInformation consentInformation = com.google.ads.consent.ConsentInformation.a(this);
+        // This only logs; both branches go on to the same update request.
+        if (consentInformation.f()) {
+            Log.i("ConsentInformation", "This request is sent from a test device.");
+        } else {
+            String id = consentInformation.b();
+            Log.i("ConsentInformation", "Use ConsentInformation.getInstance(context).addTestDevice(\"" + id + "\") to get test ads on this device.");
+        }
+        // The update runs asynchronously and reports to ConsentUpdateListener, which starts the
+        // ads. Until it answers, the splash stays up.
+        new com.google.ads.consent.ConsentInformation.ConsentInfoUpdateTask("https://adservice.google.com/getconfig/pubvendors", consentInformation, Arrays.asList(publisherIds), googleConsentListener).execute();
+        try {
+            // An IllegalStateException during Firebase setup is caught below, so the splash
+            // continues without remote config.
+            c.e.c.c_2 firebaseApp = c.e.c.c_2.e();
+            firebaseApp.a();
+            g_2 firebaseRemoteConfig = firebaseApp.d.a(o.class).a("firebase");
+            if (ConfigHelper.instance == null) {
+                ConfigHelper.instance = new ConfigHelper();
+            }
+            c.e.c.q.l.b_2 builder = new c.e.c.q.l.b_2();
+            builder.c_4 = 300L;
+            c.e.c.q.l settings = new c.e.c.q.l(builder, null);
+            firebaseRemoteConfig.a(R.xml.remote_config_defaults);
+
+            aj.a(firebaseRemoteConfig.c_4,
+                    new f_2(firebaseRemoteConfig, settings));
+
+            // The values are read only when the task succeeds. If any of the seven JSON keys is
+            // missing, the parse throws and adConfig keeps its previous value.
+            firebaseRemoteConfig.a().a(this, new d_2<Boolean>() {
+                        @Override
+                        public void a(i_2<Boolean> task) {
+                            if (task.d()) {
+                                task.b().booleanValue();
+
+                                MyApplication.updatePackageName = firebaseRemoteConfig.a("back_up_app");
+
+                                String configJSON = firebaseRemoteConfig.a("more_app_json");
+                                Log.d("@@","Firebase: "+configJSON);
+                                try {
+                                    JSONObject jsonObject = new JSONObject(configJSON);
+                                    String pkgName = jsonObject.getString("pkg");
+                                    String pkgTitle = jsonObject.getString("name");
+
+                                    String devName = jsonObject.getString("dev");
+                                    String shortDes = jsonObject.getString("short_des");
+                                    String longDes = jsonObject.getString("long_des");
+                                    String appIcon = jsonObject.getString("icon");
+                                    String appBanner = jsonObject.getString("banner");
+
+                                    MyApplication.adConfig = new PromoAdInfo(pkgName,pkgTitle,devName,shortDes,longDes,appIcon,appBanner);
+
+                                } catch (JSONException e) {
+                                    e.printStackTrace();
+                                }
+
+                            }
+                        }
+                    });
+
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    /**
+     * Builds and loads the Facebook interstitial off the main thread. aj.g is created only when it
+     * is null.
+     */
+    public class PreloadAdsTask extends AsyncTask<Void, Void, Void> {
+
+        @Override
+        public Void doInBackground(Void... voids) {
+            Context ctx = SplashActivity.this;
+            if (aj.g == null) {
+                aj.g = new InterstitialAd(ctx, "YOUR_FB_INTERSTITIAL_PLACEMENT_ID");
+                aj.g.setAdListener(new FbInterstitialListener(ctx));
+            }
+
+            if (MyApplication.isPlayStoreInstall && ctx.getPackageName().equals("com.talrivo.music.movie.slideshow")) {
+                if (aj.g != null) {
+                    Log.d("ADSSSSS", "loadFullAds");
+                    AdSettings.addTestDevice("YOUR_FB_TEST_DEVICE_HASH");
+                    aj.g.loadAd();
+
+                }
+            }
+            return null;
+        }
+    }
+
+    /**
+     * finish() takes the splash off the back stack, so Back does not return to it.
+     */
+    public static void startMainActivity(SplashActivity ctx){
+
+        Intent i = new Intent(ctx, MainActivity.class);
+        ctx.startActivity(i);
+        ctx.finish();
+
+    }
+
+}

@@ -1,0 +1,68 @@
+package com.talrivo.music.movie.slideshow.activities;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import c.e.b.b.e.a.aj;
+
+import com.facebook.ads.InterstitialAd;
+import com.talrivo.music.movie.slideshow.R;
+
+import app.base.BaseActivity;
+
+/**
+ * A full-screen goodbye screen. It animates two views and closes itself after 2 s.
+ */
+public class ThankYouActivity extends BaseActivity{
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The full-screen flag is set before the layout is inflated.
+        getWindow().setFlags(
+                WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_goodbye);
+
+        Animation animFromBottom = AnimationUtils.loadAnimation(this, R.anim.enter_from_bottom);
+        // The second view uses the delayed variant, so it enters after the first.
+        Animation animThankYou2 = AnimationUtils.loadAnimation(this, R.anim.enter_from_bottom_delay);
+
+
+        final View presentsTv = findViewById(R.id.tv_thankyou_container);
+        final View comingSoonTv = findViewById(R.id.tv_thankyou_2);
+
+        presentsTv.startAnimation(animFromBottom);
+        comingSoonTv.startAnimation(animThankYou2);
+
+        // Closes after 2000 ms whatever state the animations are in.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                finish();
+            }
+        }, 2000);
+    }
+
+    @Override
+    public void onDestroy() {
+        // Releases both Facebook interstitials held in static fields. The fields themselves keep
+        // their references.
+        InterstitialAd adOne = aj.f;
+        if (adOne != null) {
+            adOne.destroy();
+        }
+        InterstitialAd adTwo = aj.g;
+        if (adTwo != null) {
+            adTwo.destroy();
+        }
+
+        super.onDestroy();
+
+        Runtime.getRuntime().gc();
+    }
+}

@@ -1,0 +1,28 @@
+package com.talrivo.music.movie.slideshow.adapter;
+
+import android.view.View;
+
+import com.talrivo.music.movie.slideshow.host.SelectedPhotoHost;
+
+/**
+ * Event Handler for removing a photo
+ */
+public class RemovePhotoListener implements View.OnClickListener {
+    public final PhotoAdapter adapter;
+    public final PhotoAdapter.PhotoHolder holder;
+
+    public RemovePhotoListener(PhotoAdapter adapter, PhotoAdapter.PhotoHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        final PhotoAdapter adapter = this.adapter;
+        int position = holder.e();
+        SelectedPhotoHost photoHost = (SelectedPhotoHost) adapter.host;
+        photoHost.activity.photos.remove(position);
+        photoHost.activity.photoAdapter.a.b();
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.talrivo.music.movie.slideshow.adapter;
+
+import android.view.View;
+
+import b.b.p.p0;
+
+import com.talrivo.music.movie.slideshow.R;
+import com.talrivo.music.movie.slideshow.activities.LibraryActivity;
+import com.talrivo.music.movie.slideshow.host.LibraryHost;
+
+/**
+ * Event Handler for menu click in videos adapter
+ */
+public class VideoMenuListener implements View.OnClickListener {
+
+    public final VideoAlbumAdapter adapter;
+    /**
+     * Fixed at bind time. The videos list may have changed by the time the menu is tapped, which
+     * the size check below tests.
+     */
+    public final int position;
+
+    public VideoMenuListener(VideoAlbumAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        VideoAlbumAdapter.OnAlbumSelectedListener selectListener = adapter.listener;
+        int position = this.position;
+        LibraryHost libraryHost = (LibraryHost) selectListener;
+        // The menu is built on every tap, but the item handler is set and the popup shown only
+        // when position lies inside activity.videos.
+        p0 popupMenu = new p0(libraryHost.activity, v);
+        new b.b.o.f_2(popupMenu.a).inflate(R.menu.menu_video_local, popupMenu.b_4);
+        if (libraryHost.activity.videos.size() > 0 && position < libraryHost.activity.videos.size()) {
+            LibraryActivity activity = libraryHost.activity;
+            popupMenu.e = activity.new VideoMenuClickListener(activity.videos.get(position));
+            // Show the popup; fails when it has no anchor view
+            if (!popupMenu.d.d()) {
+                throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
+            }
+        }
+    }
+
+}
