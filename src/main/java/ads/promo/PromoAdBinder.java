@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
 import com.talrivo.music.movie.slideshow.MyApplication;
 import com.talrivo.music.movie.slideshow.R;
 
@@ -31,10 +32,10 @@ public class PromoAdBinder {
             // The image views are optional, but myad_title, myad_des_short and
             // myad_banner_container must exist.
             if (icon != null) {
-                c.c.a.c_2.a(activity).a(MyApplication.adConfig.iconUrl).a(icon);
+                Glide.with(activity).load(MyApplication.adConfig.iconUrl).into(icon);
             }
             if (banner != null) {
-                c.c.a.c_2.a(activity).a(MyApplication.adConfig.bannerUrl).a(banner);
+                Glide.with(activity).load(MyApplication.adConfig.bannerUrl).into(banner);
             }
             ((TextView) activity.findViewById(R.id.myad_title)).setText(MyApplication.adConfig.title);
             ((TextView) activity.findViewById(R.id.myad_des_short)).setText(MyApplication.adConfig.shortDescription);
@@ -72,10 +73,10 @@ public class PromoAdBinder {
             ImageView icon = banner.findViewById(R.id.myad_icon);
             ImageView large = banner.findViewById(R.id.myad_banner);
             if (icon != null) {
-                c.c.a.c_2.a(activity).a(MyApplication.adConfig.iconUrl).a(icon);
+                Glide.with(activity).load(MyApplication.adConfig.iconUrl).into(icon);
             }
             if (large != null) {
-                c.c.a.c_2.a(activity).a(MyApplication.adConfig.bannerUrl).a(large);
+                Glide.with(activity).load(MyApplication.adConfig.bannerUrl).into(large);
             }
             ((TextView) banner.findViewById(R.id.myad_title)).setText(MyApplication.adConfig.title);
             ((TextView) banner.findViewById(R.id.myad_dev)).setText(MyApplication.adConfig.developer);

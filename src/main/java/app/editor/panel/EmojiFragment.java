@@ -32,7 +32,7 @@ public class EmojiFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_image_emoji, container, false);
         emojiRecycler = view.findViewById(R.id.recyclerEmoji);
         // Seven emojis per row.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(d(), 7);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 7);
         emojiRecycler.setLayoutManager(gridLayoutManager);
         EmojiAdapter emojiAdapter = new EmojiAdapter();
         emojiRecycler.setAdapter(emojiAdapter);
@@ -47,7 +47,7 @@ public class EmojiFragment extends Fragment {
         public ArrayList<String> emojis;
 
         public EmojiAdapter() {
-            Context mContext = EmojiFragment.this.d();
+            Context mContext = EmojiFragment.this.getContext();
             ArrayList<String> emojisList = new ArrayList<>();
             for (String emoji : mContext.getResources().getStringArray(R.array.photo_editor_emoji)) {
                 String emojiUnicode;
@@ -94,7 +94,7 @@ public class EmojiFragment extends Fragment {
                     public void onClick(View v) {
                         // Taps are dropped while no listener is attached.
                         if (emojiListener != null) {
-                            String emoji = (emojis.get(e()));
+                            String emoji = (emojis.get(getAdapterPosition()));
                             emojiListener.onEmojiSelected(emoji);
                         }
                     }

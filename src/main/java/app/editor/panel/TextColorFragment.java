@@ -8,18 +8,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.b.k.g_2;
 
 import com.photoeditor.view.RoundFrameLayout;
 import com.talrivo.music.movie.slideshow.R;
 
 import app.editor.adapter.ColorAdapter;
 import app.editor.listener.TextStyleController;
+import app.photo.editor.core.common.view.RoundViewDelegate;
 
 /**
  * Text color panel with preset swatches, a free color picker and an opacity slider, all reported
@@ -39,16 +38,16 @@ public class TextColorFragment extends Fragment implements ColorAdapter.ColorSel
         transparencySeekBar = view.findViewById(R.id.sbTranparencyText);
         colorRecycler = view.findViewById(R.id.recycler_color_text);
         colorRecycler.setHasFixedSize(true);
-        colorRecycler.setLayoutManager(new LinearLayoutManager(d(), LinearLayoutManager.HORIZONTAL, false));
-        colorAdapter = new ColorAdapter(d(), this);
+        colorRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        colorAdapter = new ColorAdapter(getContext(), this);
         colorRecycler.setAdapter(colorAdapter);
         pickerButton = view.findViewById(R.id.btn_picker_color_text);
         pickerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Builds and shows the color picker dialog
-                c.d.a.k.c_2 colorPicker = new c.d.a.k.c_2(d());
-                colorPicker.a.a.f = "Select color";
+                c.d.a.k.c_2 colorPicker = new c.d.a.k.c_2(getContext());
+                colorPicker.a.setTitle("Select color");
                 colorPicker.a(c.d.a.c_2.b_2.FLOWER);
                 colorPicker.c_4.setDensity(12);
                 c.d.a.k.a_2 photo_editor_color_dialog_listener = new c.d.a.k.a_2() {
@@ -59,22 +58,20 @@ public class TextColorFragment extends Fragment implements ColorAdapter.ColorSel
                         if (styleListener != null) {
                             styleListener.onTextColorChanged(selectedColor);
                             // Shows the picked color on the picker button
-                            c.j.a.a.a.k.c_2 delegate = pickerButton.getDelegate();
-                            delegate.e = selectedColor;
-                            delegate.a();
-                            c.j.a.a.a.k.c_2 checkedDelegate = pickerButton.getDelegate();
-                            checkedDelegate.m = q().getColor(R.color.icChecked);
-                            checkedDelegate.a();
+                            RoundViewDelegate delegate = pickerButton.getDelegate();
+                            delegate.bgColor = selectedColor;
+                            delegate.update();
+                            RoundViewDelegate checkedDelegate = pickerButton.getDelegate();
+                            checkedDelegate.strokeColor = getResources().getColor(R.color.icChecked);
+                            checkedDelegate.update();
                         }
                     }
                 };
                 // Both buttons are set on the picker's own builder before the dialog is created
                 // and shown below.
-                g_2.a_2 builder = colorPicker.a;
+                AlertDialog.Builder builder = colorPicker.a;
                 c.d.a.k.b_2 photo_editor_color_dialog_buidler = new c.d.a.k.b_2(colorPicker, photo_editor_color_dialog_listener);
-                AlertController.b_2 positiveParams = builder.a;
-                positiveParams.i = "OK";
-                positiveParams.j = photo_editor_color_dialog_buidler;
+                builder.setPositiveButton("OK", photo_editor_color_dialog_buidler);
                 // Cancel adds no action of its own; an AlertDialog button closes the dialog by
                 // itself.
                 DialogInterface.OnClickListener colorListener = new DialogInterface.OnClickListener() {
@@ -82,10 +79,8 @@ public class TextColorFragment extends Fragment implements ColorAdapter.ColorSel
                     public void onClick(DialogInterface dialogInterface, int i) {
                     }
                 };
-                g_2.a_2 cancelBuilder = colorPicker.a;
-                AlertController.b_2 negativeParams = cancelBuilder.a;
-                negativeParams.k = "Cancel";
-                negativeParams.l = colorListener;
+                AlertDialog.Builder cancelBuilder = colorPicker.a;
+                cancelBuilder.setNegativeButton("Cancel", colorListener);
                 Dialog photo_editor_color_dialog = colorPicker.a();
                 photo_editor_color_dialog.show();
             }

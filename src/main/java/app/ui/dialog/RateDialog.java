@@ -112,7 +112,7 @@ public class RateDialog extends Dialog implements View.OnClickListener {
                     Intent email = new Intent(Intent.ACTION_SEND);
                     email.setType("message/rfc822");
                     email.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@app.example"});
-                    email.putExtra(Intent.EXTRA_SUBJECT, activity.getString(com.karumi.dexter.R.string.app_name));
+                    email.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
                     activity.startActivity(Intent.createChooser(email, "Send Email"));
                 }else{
                     // No star picked, so the shake asks for one instead of submitting.

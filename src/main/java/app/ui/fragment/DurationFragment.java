@@ -53,7 +53,7 @@ public class DurationFragment extends Fragment {
                             break;
                     }
                 }else{
-                    Toast.makeText(d(),c(R.string.try_again) , Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(),getString(R.string.try_again) , Toast.LENGTH_SHORT).show();
                 }
             }
         });

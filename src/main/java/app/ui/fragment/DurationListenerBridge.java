@@ -3,12 +3,12 @@ package app.ui.fragment;
 import com.talrivo.music.movie.slideshow.adapter.FilterAdapter;
 
 /**
- * Keeps the ExportFragment it was made for and declares nothing else.
+ * Keeps the FilterFragment it was made for and declares nothing else.
  */
 public class DurationListenerBridge implements FilterAdapter.OnFilterSelectedListener {
-    public final ExportFragment fragment;
+    public final FilterFragment fragment;
 
-    public DurationListenerBridge(ExportFragment fragment){
+    public DurationListenerBridge(FilterFragment fragment){
         this.fragment = fragment;
     }
 

@@ -92,7 +92,7 @@ public class RatioFragment extends Fragment implements View.OnClickListener{
             }
         }else{
             // Without a listener the outline stays where it was and the user is asked to retry.
-            Toast.makeText(d(),c(R.string.try_again) , Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(),getString(R.string.try_again) , Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -15,7 +15,7 @@ import com.photoeditor.view.RoundFrameLayout;
 import com.talrivo.music.movie.slideshow.R;
 
 import app.photo.editor.core.common.view.RoundViewDelegate;
-import app.ui.adapter.ColorAdapter;
+import app.editor.adapter.ColorAdapter;
 import app.ui.listener.HighlightListener;
 import c.d.a.k.a_2;
 import c.d.a.k.b_2;
@@ -154,7 +154,7 @@ public class TextHighlightFragment extends Fragment implements ColorAdapter.Colo
                 // Opens a color dialog. OK sends the chosen color and repaints the picker frame,
                 // and Cancel does nothing.
                 c_2 colorPickerBuilder = new c_2(getActivity());
-                colorPickerBuilder.a.a.f = "Select color";
+                colorPickerBuilder.a.setTitle("Select color");
                 colorPickerBuilder.a(c.d.a.c_2.b_2.FLOWER);
                 colorPickerBuilder.c_4.setDensity(12);
                 a_2 okListener = new a_2() {
@@ -174,16 +174,14 @@ public class TextHighlightFragment extends Fragment implements ColorAdapter.Colo
                     }
                 };
                 b_2 okClickListener = new b_2(colorPickerBuilder, okListener);
-                colorPickerBuilder.a.a.i = "OK";
-                colorPickerBuilder.a.a.j = okClickListener;
+                colorPickerBuilder.a.setPositiveButton("OK", okClickListener);
                 DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
                     }
                 };
-                colorPickerBuilder.a.a.k = "Cancel";
-                colorPickerBuilder.a.a.l = cancelListener;
+                colorPickerBuilder.a.setNegativeButton("Cancel", cancelListener);
                 colorPickerBuilder.a().show();
             }
         });

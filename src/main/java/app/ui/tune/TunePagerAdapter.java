@@ -5,16 +5,15 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.photo.editor.core.common.callback.TuneCallback;
-
-import b.l.a.q;
 
 /**
  * Supplies the four tuning pages and holds the callback that every page reaches through its
  * listener field.
  */
-public class TunePagerAdapter extends q implements BrightnessTuneFragment.BrightnessListener, ContrastTuneFragment.ContrastListener, SaturationTuneFragment.SaturationListener, HueTuneFragment.HueListener {
+public class TunePagerAdapter extends FragmentPagerAdapter implements BrightnessTuneFragment.BrightnessListener, ContrastTuneFragment.ContrastListener, SaturationTuneFragment.SaturationListener, HueTuneFragment.HueListener {
 
     public Fragment[] fragments;
     public TuneCallback callback;

@@ -12,4 +12,12 @@ public class ConsentFormListener2 implements ConsentHelper.ConsentCallback {
     public ConsentFormListener2(ConsentUpdateListener listener){
         this.listener=listener;
     }
+
+    /**
+     * Like every other consent outcome, the form's answer goes on to start the ads.
+     */
+    @Override
+    public void onConsentFinished() {
+        SplashActivity.initAds(listener.activity, 3500);
+    }
 }

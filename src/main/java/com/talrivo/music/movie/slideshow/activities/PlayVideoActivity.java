@@ -25,7 +25,7 @@ public class PlayVideoActivity extends BaseActivity implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btnBackFinal:
-                e.a();
+                onBackPressed();
                 return;
             case R.id.btnRate:
                 new RateDialog(this, false).show();

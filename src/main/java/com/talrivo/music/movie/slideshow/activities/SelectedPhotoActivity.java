@@ -5,13 +5,13 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -22,23 +22,22 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.c_2;
-import c.c.a.i_2;
 import c.e.b.b.a.h_2;
 import c.e.b.b.e.a.aj;
-import c.f.a.a.a.b.g_2;
-import c.f.a.a.a.b.l;
-import c.f.a.a.a.b.m;
-import c.f.a.a.a.b.o;
 import app.base.BaseActivity;
-import app.base.SelectedPhotoHost;
+import com.talrivo.music.movie.slideshow.host.SelectedPhotoHost;
 import com.talrivo.music.movie.slideshow.adapter.PhotoAdapter;
 import ads.promo.AdFlowCallback;
 import ads.promo.StartAppBannerHider;
-import app.model.PhotoItem;
+import com.talrivo.music.movie.slideshow.model.PhotoItem;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.facebook.ads.AdSize;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
 import com.photoeditor.activity.EditPhotoActivity;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.talrivo.music.movie.slideshow.MyApplication;
@@ -60,7 +59,7 @@ public class SelectedPhotoActivity extends BaseActivity implements View.OnClickL
     public ArrayList<String> selectedPaths = new ArrayList<>();
     public RecyclerView photoRecycler;
     public PhotoAdapter photoAdapter;
-    public m touchHelper;
+    public RecyclerViewDragDropManager touchHelper;
     public ArrayList<PhotoItem> photoItems = new ArrayList<>();
     public Uri selectedUri = null;
     public int position = 0;
@@ -149,7 +148,7 @@ public class SelectedPhotoActivity extends BaseActivity implements View.OnClickL
             // mFragment always holds null here, so the activity itself starts the picker.
             Fragment fragment = (Fragment) mFragment.get();
             if (fragment != null) {
-                fragment.a(intent2, 100);
+                fragment.startActivityForResult(intent2, 100);
             } else {
                 activity.startActivityForResult(intent2, 100);
             }
@@ -179,12 +178,12 @@ public class SelectedPhotoActivity extends BaseActivity implements View.OnClickL
                 // new batch.
                 this.selectedItem = this.photoItems.get(0);
                 this.selectedUri = Uri.fromFile(new File(this.selectedItem.path));
-                c.c.a.r.a_2<c.c.a.r.e_2> options = new c.c.a.r.e_2();
-                options.a().b(2131230727).a(2131230726);
-                i_2 request = c_2.a(this).a(this.selectedUri).a(options);
-                request.b(0.1f);
-                request.a(this.previewImage);
-                this.photoAdapter.a.b();
+                BaseRequestOptions<RequestOptions> options = new RequestOptions();
+                options.centerCrop().placeholder(2131230727).error(2131230726);
+                RequestBuilder<Drawable> request = Glide.with(this).load(this.selectedUri).apply(options);
+                request.thumbnail(0.1f);
+                request.into(this.previewImage);
+                this.photoAdapter.notifyDataSetChanged();
             }
         }
         // This is the editor's result. 115 is its custom result code, and "AFTER" carries the
@@ -202,11 +201,11 @@ public class SelectedPhotoActivity extends BaseActivity implements View.OnClickL
             }
             this.selectedItem = this.photoItems.get(0);
             this.selectedUri = Uri.fromFile(new File(this.selectedItem.path));
-            c.c.a.r.a_2<c.c.a.r.e_2> options = new c.c.a.r.e_2();
-            options.a().b(2131230727).a(2131230726);
-            i_2 request = c_2.a(this).a(this.selectedUri).a(options);
-            request.b(0.1f);
-            request.a(this.previewImage);
+            BaseRequestOptions<RequestOptions> options = new RequestOptions();
+            options.centerCrop().placeholder(2131230727).error(2131230726);
+            RequestBuilder<Drawable> request = Glide.with(this).load(this.selectedUri).apply(options);
+            request.thumbnail(0.1f);
+            request.into(this.previewImage);
         }
     }
 
@@ -239,12 +238,12 @@ public class SelectedPhotoActivity extends BaseActivity implements View.OnClickL
                 this.progressDialog.setCanceledOnTouchOutside(false);
                 this.progressDialog.show();
                 this.clickCount++;
-                this.photoAdapter.a.b();
+                this.photoAdapter.notifyDataSetChanged();
                 this.moviePaths.clear();
                 for (int i = 0; i < this.photoItems.size(); i++) {
                     this.moviePaths.add(this.photoItems.get(i).path);
                 }
-                this.photoAdapter.a.b();
+                this.photoAdapter.notifyDataSetChanged();
                 // A movie needs at least 3 photos. With fewer, the dialog is closed and a toast is
                 // shown instead.
                 if (this.moviePaths.size() >= 3) {
@@ -300,69 +299,17 @@ public class SelectedPhotoActivity extends BaseActivity implements View.OnClickL
         this.editPhotoFab.setOnClickListener(this);
         this.movieAddFloat.setOnClickListener(this);
         this.photoRecycler = (RecyclerView) findViewById(R.id.recyclerPhoto);
-        this.touchHelper = new m();
-        m dragManager = this.touchHelper;
-        dragManager.n_2 = false;
-        dragManager.m_2 = true;
+        this.touchHelper = new RecyclerViewDragDropManager();
+        RecyclerViewDragDropManager dragManager = this.touchHelper;
+        dragManager.setInitiateOnMove(false);
+        dragManager.setInitiateOnLongPress(true);
         // 0 is horizontal orientation.
-        this.photoRecycler.setLayoutManager(new LinearLayoutManager(0, false));
+        this.photoRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
         this.photoAdapter = new PhotoAdapter(this.photoItems, this, new SelectedPhotoHost(this));
-        this.photoAdapter.a(true);
+        this.photoAdapter.setHasStableIds(true);
         // Wrap the adapter for drag and drop and attach the manager to the list
-        RecyclerView recyclerView2 = this.photoRecycler;
-        m helper = this.touchHelper;
-        RecyclerView.g_2 adapter = this.photoAdapter;
-        // The wrapper needs an adapter with stable ids. The adapter can be wrapped only once, and
-        // the manager may not already hold a wrapper.
-        if (helper == null) {
-            throw null;
-        } else if (!adapter.b_4) {
-            throw new IllegalArgumentException("The passed adapter does not support stable IDs");
-        } else if (helper.x != null) {
-            throw new IllegalStateException("already have a wrapped adapter");
-        } else {
-            helper.x = new g_2(helper, adapter);
-            // The list gets the wrapper, not photoAdapter itself.
-            recyclerView2.setAdapter(helper.x);
-            m helper2 = this.touchHelper;
-            RecyclerView recyclerView = this.photoRecycler;
-            // Attaching fails if the manager was released or is already bound to a list, so one
-            // manager serves exactly one RecyclerView.
-            if ((helper2.d == null ? 1 : 0) != 0) {
-                throw new IllegalStateException("Accessing released object");
-            } else if (helper2.a != null) {
-                throw new IllegalStateException("RecyclerView instance has already been set");
-            } else {
-                helper2.a = recyclerView;
-                recyclerView.addOnScrollListener(helper2.e);
-                helper2.a.addOnItemTouchListener(helper2.d);
-                helper2.g = helper2.a.getResources().getDisplayMetrics().density;
-                m manager = helper2;
-                manager.h = ViewConfiguration.get(manager.a.getContext()).getScaledTouchSlop();
-                // The 0.5 rounds to the nearest int. For example, a slop of 8 px gives (int)(0.5 +
-                // 12) = 12.
-                float f = 0.5f + (1.5f * ((float) manager.h));
-                manager.i = (int) f;
-                manager.T = new m.e_2(manager);
-                // Only results 0 and 1 pick a decoration class; for any other value no decoration
-                // is created here.
-                int i = aj.b(manager.a);
-                if (i == 0) {
-                    manager.f = new l(manager.a);
-                } else if (i == 1) {
-                    manager.f = new o(manager.a);
-                }
-                c.f.a.a.a.b.b_2 decoration = manager.f;
-                // The d flag keeps the same decoration from being added to the list twice.
-                if (decoration != null && !decoration.d) {
-                    decoration.e = decoration.a(0);
-                    decoration.f = decoration.a(1);
-                    decoration.a.addItemDecoration(decoration);
-                    decoration.d = true;
-                }
-            }
-
-        }
+        this.photoRecycler.setAdapter(this.touchHelper.createWrappedAdapter(this.photoAdapter));
+        this.touchHelper.attachRecyclerView(this.photoRecycler);
         // The picker opens at once, so the screen starts with choosing photos.
         this.openMatisse();
 

@@ -1,6 +1,7 @@
 package com.talrivo.music.movie.slideshow.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -9,10 +10,12 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.talrivo.music.movie.slideshow.R;
 import com.talrivo.music.movie.slideshow.model.FilterItem;
-import com.talrivo.music.movie.slideshow.ui.fragment.FilterFragment;
-import com.talrivo.music.movie.slideshow.ui.fragment.FilterSelectedHandler;
+import app.ui.fragment.DurationListenerBridge;
+import app.ui.fragment.FilterFragment;
 import com.talrivo.music.movie.slideshow.view.RoundRectView;
 
 import java.util.ArrayList;
@@ -47,7 +50,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = c.b.a.a.a_2.a(parent, R.layout.item_filter, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_filter, parent, false);
         return new FilterHolder(itemView);
     }
 
@@ -55,15 +58,15 @@ public class FilterAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FilterHolder holder = (FilterHolder) viewHolder;
         if (selectedPosition == position) {
-            c.c.a.j_2 requestManager = c.c.a.c_2.d(context);
-            c.b.a.a.a_2.a(items.get(position).image, requestManager, 0.1F).a(holder.image);
+            RequestManager requestManager = Glide.with(context);
+            requestManager.load(items.get(position).image).thumbnail(0.1F).into(holder.image);
             holder.frame.setBorderWidth(context.getResources().getDimension(R.dimen.border_width));
             holder.frame.setBorderColor(context.getResources().getColor(R.color.selected_border));
             holder.title.setText(items.get(position).name);
             holder.title.setTextColor(context.getResources().getColor(R.color.white));
         } else {
-            c.c.a.j_2 requestManager = c.c.a.c_2.d(context);
-            c.b.a.a.a_2.a(items.get(position).image, requestManager, 0.1F).a(holder.image);
+            RequestManager requestManager = Glide.with(context);
+            requestManager.load(items.get(position).image).thumbnail(0.1F).into(holder.image);
             holder.frame.setBorderWidth(0.0F);
             holder.frame.setBorderColor(context.getResources().getColor(android.R.color.transparent));
             holder.title.setText(items.get(position).name);
@@ -97,14 +100,14 @@ public class FilterAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // Taps whose index from d() falls outside the list are ignored, so items.get
                     // is never reached with a bad index.
-                    if (items.size() > FilterHolder.this.d() && FilterHolder.this.d() >= 0) {
+                    if (items.size() > FilterHolder.this.getAdapterPosition() && FilterHolder.this.getAdapterPosition() >= 0) {
                         FilterAdapter adapter = outer();
                         OnFilterSelectedListener selectListener = adapter.listener;
                         // A null listener skips the callback, but the highlight still moves below.
                         if (selectListener != null) {
-                            FilterItem item = adapter.items.get(FilterHolder.this.d());
+                            FilterItem item = adapter.items.get(FilterHolder.this.getAdapterPosition());
                             // Forward the chosen filter to the fragment's listener
-                            FilterSelectedHandler handler = (FilterSelectedHandler) selectListener;
+                            DurationListenerBridge handler = (DurationListenerBridge) selectListener;
                             FilterFragment fragment = handler.fragment;
                             FilterFragment.OnFilterChangeListener changeListener = fragment.listener;
                             if (changeListener != null) {
@@ -112,13 +115,13 @@ public class FilterAdapter extends RecyclerView.Adapter {
                             } else {
                                 // With no change listener on the fragment, the filter is not
                                 // applied and a retry message is shown instead.
-                                Toast.makeText(fragment.d(), handler.fragment.c(R.string.try_again), 0).show();
+                                Toast.makeText(fragment.getContext(), handler.fragment.getString(R.string.try_again), 0).show();
                             }
                         }
                         // The highlight moves to the tapped row even when the change could not be
                         // applied.
-                        outer().selectedPosition = FilterHolder.this.d();
-                        FilterAdapter.this.a.b();
+                        outer().selectedPosition = FilterHolder.this.getAdapterPosition();
+                        FilterAdapter.this.notifyDataSetChanged();
                     }
                 }
             });

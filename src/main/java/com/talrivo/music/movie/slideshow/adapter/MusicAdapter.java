@@ -1,6 +1,7 @@
 package com.talrivo.music.movie.slideshow.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -8,10 +9,12 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.talrivo.music.movie.slideshow.R;
 import com.talrivo.music.movie.slideshow.model.MusicItem;
-import com.talrivo.music.movie.slideshow.ui.fragment.MusicFragment;
-import com.talrivo.music.movie.slideshow.ui.fragment.MusicSelectedHandler;
+import app.ui.fragment.MusicFragment;
+import app.ui.fragment.RateDialogListener;
 import com.talrivo.music.movie.slideshow.view.SquareImageView;
 
 import java.util.ArrayList;
@@ -42,7 +45,7 @@ public class MusicAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = c.b.a.a.a_2.a(parent, R.layout.item_music, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_music, parent, false);
         return new MusicHolder(itemView);
     }
 
@@ -54,15 +57,15 @@ public class MusicAdapter extends RecyclerView.Adapter {
 
             // The item's image is a resource id, boxed to Integer before it is handed to the
             // loader.
-            c.c.a.c_2.d(context).a(Integer.valueOf(items.get(position).image)).a(
-                    new c.c.a.r.e_2().a()).a(holder.thumbnail);
+            Glide.with(context).load(Integer.valueOf(items.get(position).image)).apply(
+                    new RequestOptions().centerCrop()).into(holder.thumbnail);
 
             holder.checkIcon.setImageResource(R.drawable.ic_music_check_shape);
         } else {
             holder.nameText.setText(items.get(position).name);
 
-            c.c.a.c_2.d(context).a(Integer.valueOf(items.get(position).image)).a(
-                    new c.c.a.r.e_2().a()).a(holder.thumbnail);
+            Glide.with(context).load(Integer.valueOf(items.get(position).image)).apply(
+                    new RequestOptions().centerCrop()).into(holder.thumbnail);
 
             holder.checkIcon.setImageResource(R.drawable.ic_music_uncheck_shape);
         }
@@ -90,9 +93,9 @@ public class MusicAdapter extends RecyclerView.Adapter {
                     // The listener must be a MusicSelectedHandler whose fragment is set, because
                     // the cast and field reads below depend on it.
                     OnMusicSelectedListener selectListener = outer().listener;
-                    int position = MusicHolder.this.d();
+                    int position = MusicHolder.this.getAdapterPosition();
                     // Forward the chosen track to the fragment's listener
-                    MusicSelectedHandler handler = (MusicSelectedHandler) selectListener;
+                    RateDialogListener handler = (RateDialogListener) selectListener;
                     MusicFragment fragment = handler.fragment;
                     MusicFragment.OnMusicChangeListener changeListener = fragment.listener;
                     if (changeListener != null) {
@@ -101,12 +104,12 @@ public class MusicAdapter extends RecyclerView.Adapter {
                         // Resource id 0 clears the fragment's imageView after a change is applied.
                         handler.fragment.imageView.setImageResource(0);
                     } else {
-                        Toast.makeText(fragment.d(), handler.fragment.c(R.string.try_again), 0).show();
+                        Toast.makeText(fragment.getContext(), handler.fragment.getString(R.string.try_again), 0).show();
                     }
                     // The check moves to the tapped row even when no change listener was there to
                     // apply it.
-                    outer().selectedPosition = MusicHolder.this.d();
-                    MusicAdapter.this.a.b();
+                    outer().selectedPosition = MusicHolder.this.getAdapterPosition();
+                    MusicAdapter.this.notifyDataSetChanged();
                 }
             });
         }

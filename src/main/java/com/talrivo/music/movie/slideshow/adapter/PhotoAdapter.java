@@ -1,13 +1,20 @@
 package com.talrivo.music.movie.slideshow.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.f.a.a.a.b.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractDraggableItemViewHolder;
 
 import com.talrivo.music.movie.slideshow.R;
 import com.talrivo.music.movie.slideshow.callback.PhotoHost;
@@ -21,7 +28,7 @@ import java.util.ArrayList;
  * Adapter for the draggable photo list of the selected photo screen.
  */
 public class PhotoAdapter extends RecyclerView.Adapter implements
-    c.f.a.a.a.b.d_2 {
+    DraggableItemAdapter<PhotoAdapter.PhotoHolder> {
 
     /**
      * This empty list is replaced in the constructor by the caller's list.
@@ -42,7 +49,7 @@ public class PhotoAdapter extends RecyclerView.Adapter implements
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = c.b.a.a.a_2.a(parent, R.layout.item_photo, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_photo, parent, false);
         // Listeners are attached once per holder, not per bind, and read the row index only at
         // click time. That keeps them correct after a drag reorders rows.
         final PhotoHolder holder = new PhotoHolder(itemView);
@@ -58,13 +65,13 @@ public class PhotoAdapter extends RecyclerView.Adapter implements
         final PhotoItem item = items.get(position);
         // Item paths are local files, so they are loaded through a file Uri.
         final Uri imageUri = Uri.fromFile(new File(item.path));
-        final c.c.a.r.e_2 photoRequestOption =
-                new c.c.a.r.e_2();
-        c.c.a.i_2 request = c.c.a.c_2.d(context)
-                .a(imageUri)
-            .a(photoRequestOption);
-        request.b(0.1F);
-        request.a(holder.image);
+        final RequestOptions photoRequestOption =
+                new RequestOptions();
+        RequestBuilder<Drawable> request = Glide.with(context)
+                .load(imageUri)
+            .apply(photoRequestOption);
+        request.thumbnail(0.1F);
+        request.into(holder.image);
     }
 
     @Override
@@ -73,14 +80,19 @@ public class PhotoAdapter extends RecyclerView.Adapter implements
     }
 
     @Override
-    public boolean a(RecyclerView.ViewHolder srcHolder,
+    public boolean onCheckCanStartDrag(PhotoHolder srcHolder,
                                 int dropPosition, int width, int height) {
         // Every drop position is accepted.
         return true;
     }
 
     @Override
-    public void a(int fromPosition, int toPosition) {
+    public boolean onCheckCanDrop(int draggingPosition, int dropPosition) {
+        return true;
+    }
+
+    @Override
+    public void onMoveItem(int fromPosition, int toPosition) {
         // A move is a remove followed by an insert. Moving index 0 to 3 in [A,B,C,D,E] gives
         // [B,C,D,A,E].
         final PhotoItem pathNameToMove = items.remove(fromPosition);
@@ -88,17 +100,17 @@ public class PhotoAdapter extends RecyclerView.Adapter implements
     }
 
     @Override
-    public void a(int position) {
+    public void onItemDragStarted(int position) {
 
     }
 
     @Override
-    public void a(int position, int direction, boolean active) {
+    public void onItemDragFinished(int position, int direction, boolean active) {
         // Not using
     }
 
     @Override
-    public k d(RecyclerView.ViewHolder holder,
+    public ItemDraggableRange onGetItemDraggableRange(PhotoHolder holder,
                                                                 int position) {
         return null;
     }
@@ -109,7 +121,7 @@ public class PhotoAdapter extends RecyclerView.Adapter implements
         return items.get(position).id;
     }
 
-    public class PhotoHolder extends c.f.a.a.a.c.a_2 {
+    public class PhotoHolder extends AbstractDraggableItemViewHolder {
         public SquareImageView image;
 
         public PhotoHolder(View itemView) {

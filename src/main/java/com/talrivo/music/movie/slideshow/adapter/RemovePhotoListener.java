@@ -19,10 +19,10 @@ public class RemovePhotoListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         final PhotoAdapter adapter = this.adapter;
-        int position = holder.e();
+        int position = holder.getAdapterPosition();
         SelectedPhotoHost photoHost = (SelectedPhotoHost) adapter.host;
-        photoHost.activity.photos.remove(position);
-        photoHost.activity.photoAdapter.a.b();
+        photoHost.activity.photoItems.remove(position);
+        photoHost.activity.photoAdapter.notifyDataSetChanged();
     }
 
 }

@@ -1,6 +1,12 @@
 package com.talrivo.music.movie.slideshow.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.talrivo.music.movie.slideshow.activities.SelectedPhotoActivity;
 import com.talrivo.music.movie.slideshow.host.SelectedPhotoHost;
@@ -21,17 +27,17 @@ public class SelectPhotoListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         final PhotoAdapter adapter = this.adapter;
-        int position = holder.e();
+        int position = holder.getAdapterPosition();
         SelectedPhotoHost photoHost = (SelectedPhotoHost) adapter.host;
         SelectedPhotoActivity activity = photoHost.activity;
-        activity.selectedPosition = position;
-        activity.selectedPhoto = activity.photos.get(position);
-        String path = photoHost.activity.selectedPhoto.path;
-        c.c.a.r.a_2<c.c.a.r.e_2> options = new c.c.a.r.e_2();
-        options.a().b(2131230727).a(2131230726);
-        c.c.a.i_2 request = c.c.a.c_2.a(photoHost.activity).a(path).a(options);
-        request.b(0.1F);
-        request.a(photoHost.activity.previewImage);
+        activity.position = position;
+        activity.selectedItem = activity.photoItems.get(position);
+        String path = photoHost.activity.selectedItem.path;
+        BaseRequestOptions<RequestOptions> options = new RequestOptions();
+        options.centerCrop().placeholder(2131230727).error(2131230726);
+        RequestBuilder<Drawable> request = Glide.with(photoHost.activity).load(path).apply(options);
+        request.thumbnail(0.1F);
+        request.into(photoHost.activity.previewImage);
     }
 
 }

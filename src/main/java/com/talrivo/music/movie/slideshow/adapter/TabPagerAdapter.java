@@ -1,8 +1,8 @@
 package com.talrivo.music.movie.slideshow.adapter;
 
 import androidx.fragment.app.Fragment;
-
-import b.l.a.q;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Pager adapter for tab pages.
  */
-public class TabPagerAdapter extends q {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * Pages and titles are parallel lists: the title at index i belongs to the fragment at i, so
@@ -19,29 +19,29 @@ public class TabPagerAdapter extends q {
     public final List<Fragment> fragments = new ArrayList<>();
     public final List<String> titles = new ArrayList<>();
 
-    public TabPagerAdapter(b.l.a.j_2 fm) {
+    public TabPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public Fragment b(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
 
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         // Treat every page as changed so pages are rebuilt on refresh
         return -2;
     }

@@ -1,6 +1,7 @@
 package com.talrivo.music.movie.slideshow.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talrivo.music.movie.slideshow.R;
 import com.talrivo.music.movie.slideshow.model.TransferItem;
 import app.ui.fragment.TransferFragment;
-import com.talrivo.music.movie.slideshow.ui.fragment.TransferSelectedHandler;
+import app.ui.fragment.TransferSelectBridge;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -39,7 +40,7 @@ public class TransferAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = c.b.a.a.a_2.a(parent, R.layout.item_transfer, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_transfer, parent, false);
         return new TransferHolder(itemView);
     }
 
@@ -89,26 +90,26 @@ public class TransferAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // Taps whose index is past the end of the list are dropped without changing
                     // the highlight.
-                    if (TransferHolder.this.d() >= items.size()) return;
+                    if (TransferHolder.this.getAdapterPosition() >= items.size()) return;
 
                     TransferAdapter adapter = outer();
                     OnTransferSelectedListener selectListener = adapter.listener;
-                    TransferItem item = adapter.items.get(TransferHolder.this.d());
+                    TransferItem item = adapter.items.get(TransferHolder.this.getAdapterPosition());
                     // Forward the chosen transfer to the fragment's listener
-                    TransferSelectedHandler handler = (TransferSelectedHandler) selectListener;
+                    TransferSelectBridge handler = (TransferSelectBridge) selectListener;
                     TransferFragment fragment = handler.fragment;
-                    TransferFragment.OnTransferChangeListener changeListener = fragment.listener;
+                    TransferFragment.TransferListener changeListener = fragment.listener;
                     if (changeListener != null) {
-                        changeListener.onTransferChange(item);
+                        changeListener.onTransferSelected(item);
                     } else {
                         // Without a change listener, the transfer is not applied and a retry
                         // message is shown.
-                        Toast.makeText(fragment.d(), handler.fragment.c(R.string.try_again), 0).show();
+                        Toast.makeText(fragment.getContext(), handler.fragment.getString(R.string.try_again), 0).show();
                     }
                     // The highlight still moves to the tapped entry even when the change was not
                     // applied.
-                    outer().selectedPosition = TransferHolder.this.d();
-                    TransferAdapter.this.a.b();
+                    outer().selectedPosition = TransferHolder.this.getAdapterPosition();
+                    TransferAdapter.this.notifyDataSetChanged();
                 }
             });
         }

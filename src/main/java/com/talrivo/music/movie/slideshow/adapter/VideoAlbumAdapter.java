@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.talrivo.music.movie.slideshow.R;
 import com.talrivo.music.movie.slideshow.activities.LibraryActivity;
 import com.talrivo.music.movie.slideshow.model.VideoAlbumItem;
@@ -49,10 +50,10 @@ public class VideoAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         final AlbumHolder holder = (AlbumHolder) holder0;
 
         // The thumbnail is loaded straight from the video's file path.
-        c.c.a.c_2
-                .a(activity)
-                .a(items.get(position).path)
-                .a(holder.thumb);
+        Glide
+                .with(activity)
+                .load(items.get(position).path)
+                .into(holder.thumb);
 
         // Set video title and creation date
         holder.title.setText(items.get(position).title);

@@ -2,7 +2,7 @@ package com.talrivo.music.movie.slideshow.adapter;
 
 import android.view.View;
 
-import b.b.p.p0;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.talrivo.music.movie.slideshow.R;
 import com.talrivo.music.movie.slideshow.activities.LibraryActivity;
@@ -32,15 +32,12 @@ public class VideoMenuListener implements View.OnClickListener {
         LibraryHost libraryHost = (LibraryHost) selectListener;
         // The menu is built on every tap, but the item handler is set and the popup shown only
         // when position lies inside activity.videos.
-        p0 popupMenu = new p0(libraryHost.activity, v);
-        new b.b.o.f_2(popupMenu.a).inflate(R.menu.menu_video_local, popupMenu.b_4);
+        PopupMenu popupMenu = new PopupMenu(libraryHost.activity, v);
+        popupMenu.getMenuInflater().inflate(R.menu.menu_video_local, popupMenu.getMenu());
         if (libraryHost.activity.videos.size() > 0 && position < libraryHost.activity.videos.size()) {
             LibraryActivity activity = libraryHost.activity;
-            popupMenu.e = activity.new VideoMenuClickListener(activity.videos.get(position));
-            // Show the popup; fails when it has no anchor view
-            if (!popupMenu.d.d()) {
-                throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-            }
+            popupMenu.setOnMenuItemClickListener(activity.new VideoMenuClickListener(activity.videos.get(position)));
+            popupMenu.show();
         }
     }
 

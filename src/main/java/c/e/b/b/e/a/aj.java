@@ -1,0 +1,124 @@
+package c.e.b.b.e.a;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import c.e.b.b.a.e_2;
+import c.e.b.b.a.l;
+import c.e.b.b.g.i_2;
+
+import ads.promo.AdFlowCallback;
+import ads.promo.FbBannerListener;
+
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.google.ads.consent.ConsentInformation;
+import com.google.ads.consent.ConsentStatus;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+import com.talrivo.music.movie.slideshow.MyApplication;
+import com.talrivo.music.movie.slideshow.R;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+
+/**
+ * The app's ad state and ad flow: the preloaded interstitials, the StartApp ad, and the callbacks
+ * to tell when a shown interstitial closes.
+ */
+public class aj {
+    /**
+     * AdMob interstitials: e is shown first, c_4 when e is not loaded.
+     */
+    public static l c_4, e;
+    /**
+     * Facebook interstitials: g is shown first, f when g is not loaded.
+     */
+    public static InterstitialAd f, g;
+    public static StartAppAd i;
+    /**
+     * Told when the AdMob (d) or Facebook (h) interstitial shown last closes.
+     */
+    public static AdFlowCallback d, h;
+
+    /**
+     * The ad request builder, asking for non-personalised ads when the stored consent says so.
+     */
+    public static e_2.a_2 a(Context context) {
+        e_2.a_2 builder = new e_2.a_2();
+        if (ConsentInformation.a(context).c() == ConsentStatus.NON_PERSONALIZED) {
+            Bundle extras = new Bundle();
+            extras.putString("npa", "1");
+            builder.a(extras);
+        }
+        return builder;
+    }
+
+    /**
+     * Shows a loaded AdMob interstitial and answers whether one was shown.
+     */
+    public static boolean b(AdFlowCallback callback) {
+        l ad = e != null && e.b() ? e : c_4 != null && c_4.b() ? c_4 : null;
+        if (ad == null) {
+            return false;
+        }
+        d = callback;
+        ad.c();
+        return true;
+    }
+
+    /**
+     * Shows a loaded Facebook interstitial and answers whether one was shown.
+     */
+    public static boolean a(AdFlowCallback callback) {
+        InterstitialAd ad = g != null && g.isAdLoaded() ? g : f != null && f.isAdLoaded() ? f : null;
+        if (ad == null) {
+            return false;
+        }
+        h = callback;
+        return ad.show();
+    }
+
+    /**
+     * Loads the Facebook banner into the screen's banner area, in its own container.
+     */
+    public static void a(Activity activity, AdSize adSize) {
+        AdView adView = new AdView(activity, "YOUR_FB_BANNER_PLACEMENT_ID", adSize);
+        ((ViewGroup) activity.findViewById(R.id.fb_banner_container)).addView(adView);
+        adView.setAdListener(new FbBannerListener(activity));
+        if (MyApplication.isPlayStoreInstall && activity.getPackageName().equals("com.talrivo.music.movie.slideshow")) {
+            adView.loadAd();
+        }
+    }
+
+    /**
+     * Runs once a native ad is rendered: the promo placeholder gives way to it.
+     */
+    public static void a(Activity activity) {
+        View placeholder = activity.findViewById(R.id.myad_native_container);
+        if (placeholder != null) {
+            placeholder.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Runs the callable on the executor and gives the task that completes with its result.
+     */
+    public static <T> i_2<T> a(Executor executor, final Callable<T> callable) {
+        final i_2<T> task = new i_2<>();
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    task.setResult(callable.call());
+                } catch (Exception exception) {
+                    task.setException(exception);
+                }
+            }
+        });
+        return task;
+    }
+}

@@ -1,0 +1,156 @@
+package com.talrivo.music.movie.slideshow.activities;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import c.e.b.b.a.d_2;
+import c.e.b.b.a.f_2;
+import c.e.b.b.a.h_2;
+import c.e.b.b.a.l;
+import c.e.b.b.e.a.aj;
+import ads.promo.AdFlowCallback;
+import ads.promo.FbInterstitialFallbackListener;
+import ads.promo.FbNativeAdListener;
+import ads.promo.NoOpBannerAdapter;
+import ads.promo.PromoAdBinder;
+import ads.promo.SplashFullAdListener;
+import ads.promo.StartAppAdListener;
+import ads.promo.UnifiedNativeAdBinder;
+import app.base.BaseActivity;
+import app.data.PreferenceHelper;
+import app.ui.dialog.RateDialog;
+
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.NativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.talrivo.music.movie.slideshow.MyApplication;
+import com.talrivo.music.movie.slideshow.R;
+
+/**
+ * The main screen: create a movie or open the saved ones. Leaving asks for a rating, then shows an
+ * interstitial before the goodbye screen.
+ */
+public class MainActivity extends BaseActivity implements View.OnClickListener {
+
+    /**
+     * Told when an interstitial shown on leaving closes. The ad listeners cast their callback to
+     * this type.
+     */
+    public interface AdClosedHandler extends AdFlowCallback {
+        void onAdClosed();
+    }
+
+    public final AdClosedHandler adClosedHandler = new AdClosedHandler() {
+        @Override
+        public void onAdClosed() {
+            MainActivity.this.onAdClosed();
+        }
+    };
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        findViewById(R.id.btnCreateMovie).setOnClickListener(this);
+        findViewById(R.id.btnMyVideos).setOnClickListener(this);
+        PromoAdBinder.bindPromoBanner(this);
+        PromoAdBinder.bindNativePromo(this);
+        loadAds();
+    }
+
+    /**
+     * Sets up this screen's banner and native ads and the fallback interstitials; they load only
+     * for Play Store installs under this exact package name.
+     */
+    public final void loadAds() {
+        h_2 banner = new h_2(this);
+        banner.setAdUnitId("YOUR_ADMOB_BANNER_UNIT_ID");
+        banner.setAdSize(f_2.BANNER);
+        banner.setAdListener(new NoOpBannerAdapter());
+        ((ViewGroup) findViewById(R.id.admob_banner)).addView(banner);
+
+        if (aj.c_4 == null) {
+            aj.c_4 = new l(getApplicationContext());
+            aj.c_4.a("YOUR_ADMOB_INTERSTITIAL_UNIT_ID_2");
+            aj.c_4.a(new SplashFullAdListener(getApplicationContext()));
+        }
+        if (aj.f == null) {
+            aj.f = new InterstitialAd(getApplicationContext(), "YOUR_FB_INTERSTITIAL_PLACEMENT_ID_2");
+            aj.f.setAdListener(new FbInterstitialFallbackListener(getApplicationContext()));
+        }
+
+        NativeAd nativeAd = new NativeAd(this, "YOUR_FB_NATIVE_PLACEMENT_ID");
+        nativeAd.setAdListener(new FbNativeAdListener(this, nativeAd));
+
+        UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.ad_unified, null);
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_icon));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+        ViewGroup adContainer = findViewById(R.id.admob_native_container);
+        adContainer.addView(adView);
+        d_2 nativeLoader = new d_2(this, "YOUR_ADMOB_NATIVE_UNIT_ID",
+                new UnifiedNativeAdBinder(adView, adContainer, findViewById(R.id.myad_native_container)));
+
+        if (MyApplication.isPlayStoreInstall && getPackageName().equals("com.talrivo.music.movie.slideshow")) {
+            banner.a(aj.a((Context) this).a());
+            if (!aj.c_4.b()) {
+                aj.c_4.a(aj.a((Context) this).a());
+            }
+            if (!aj.f.isAdLoaded()) {
+                aj.f.loadAd();
+            }
+            nativeAd.loadAd();
+            nativeLoader.a(aj.a((Context) this).a());
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btnCreateMovie:
+                startActivity(new Intent(this, SelectedPhotoActivity.class));
+                break;
+            case R.id.btnMyVideos:
+                startActivity(new Intent(this, LibraryActivity.class));
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Asks for a rating first, unless the user already rated.
+     */
+    @Override
+    public void onBackPressed() {
+        if (PreferenceHelper.getInstance(this).isRated()) {
+            showAdThenFinish();
+        } else {
+            new RateDialog(this, true).show();
+        }
+    }
+
+    /**
+     * Shows an AdMob, else a Facebook, else a ready StartApp interstitial; the goodbye screen
+     * follows when it closes, or at once when none was shown.
+     */
+    public void showAdThenFinish() {
+        if (aj.b(adClosedHandler) || aj.a(adClosedHandler)) {
+            return;
+        }
+        if (aj.i != null && aj.i.isReady() && aj.i.showAd(new StartAppAdListener(adClosedHandler))) {
+            return;
+        }
+        onAdClosed();
+    }
+
+    public void onAdClosed() {
+        startActivity(new Intent(this, ThankYouActivity.class));
+        finish();
+    }
+}
