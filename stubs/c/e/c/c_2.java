@@ -9,13 +9,16 @@ public class c_2 {
     private static c_2 instance;
 
     public final b_2 d;
+    private final Context context;
 
     private c_2(Context context) {
+        this.context = context;
         d = new b_2(context);
     }
 
+    /** Creates the instance of this application; later calls from the same application return it. */
     public static synchronized c_2 initializeApp(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new c_2(context.getApplicationContext());
         }
         return instance;

@@ -4,10 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * The app's shared preferences, with one editor for writers.
+ * The app's shared preferences, with an editor for writers.
  */
 public class PreferenceHelper {
-    public static PreferenceHelper instance;
     public final SharedPreferences preferences;
     public final SharedPreferences.Editor editor;
 
@@ -17,10 +16,7 @@ public class PreferenceHelper {
     }
 
     public static PreferenceHelper getInstance(Context context) {
-        if (instance == null) {
-            instance = new PreferenceHelper(context.getApplicationContext());
-        }
-        return instance;
+        return new PreferenceHelper(context.getApplicationContext());
     }
 
     /**
