@@ -1,17 +1,62 @@
 package com.talrivo.music.movie.slideshow.activities;
 
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.PopupMenu;
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseActivity;
 
+import com.talrivo.music.movie.slideshow.R;
+import com.talrivo.music.movie.slideshow.adapter.VideoAlbumAdapter;
+import com.talrivo.music.movie.slideshow.host.LibraryHost;
 import com.talrivo.music.movie.slideshow.model.VideoAlbumItem;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.Date;
 
+/**
+ * Lists the movies of the app's movies folder, newest first; a row plays, shares or deletes its movie.
+ */
 public class LibraryActivity extends BaseActivity {
     public ArrayList<VideoAlbumItem> videos = new ArrayList<>();
+    public VideoAlbumAdapter adapter;
+
+    /** The one folder movies are saved to and listed from. */
+    public static File moviesFolder(Context context) {
+        return context.getExternalFilesDir(Environment.DIRECTORY_MOVIES);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_library);
+        File[] files = moviesFolder(this).listFiles();
+        Arrays.sort(files, new Comparator<File>() {
+            @Override
+            public int compare(File a, File b) {
+                return Long.compare(b.lastModified(), a.lastModified());
+            }
+        });
+        for (File file : files) {
+            if (file.getName().endsWith(".mp4")) {
+                videos.add(new VideoAlbumItem(file.getPath(), file.getName(), new Date(file.lastModified())));
+            }
+        }
+        RecyclerView recyclerView = findViewById(R.id.recyclerVideos);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new VideoAlbumAdapter(this, videos, new LibraryHost(this));
+        recyclerView.setAdapter(adapter);
+    }
 
     public class VideoMenuClickListener implements PopupMenu.OnMenuItemClickListener {
         public final VideoAlbumItem item;
@@ -20,9 +65,24 @@ public class LibraryActivity extends BaseActivity {
             this.item = item;
         }
 
+        /** Share sends the movie to a chooser through a readable content Uri; delete drops file and row. */
         @Override
         public boolean onMenuItemClick(MenuItem menuItem) {
-            return false;
+            File file = new File(item.path);
+            if (menuItem.getItemId() == R.id.action_share) {
+                Intent send = new Intent(Intent.ACTION_SEND);
+                send.setType("video/mp4");
+                send.putExtra(Intent.EXTRA_STREAM,
+                        FileProvider.getUriForFile(LibraryActivity.this, getPackageName() + ".fileprovider", file));
+                send.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                startActivity(Intent.createChooser(send, getString(R.string.share)));
+            } else {
+                file.delete();
+                videos.remove(item);
+                // Every row is bound again: the row listeners hold their position.
+                adapter.notifyDataSetChanged();
+            }
+            return true;
         }
     }
 }
