@@ -19,6 +19,7 @@ import app.data.PreferenceHelper;
 
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
+import com.talrivo.music.movie.slideshow.activities.LibraryActivity;
 import com.talrivo.music.movie.slideshow.activities.MainActivity;
 import com.talrivo.music.movie.slideshow.activities.SelectedPhotoActivity;
 import com.talrivo.music.movie.slideshow.activities.SplashActivity;
@@ -113,6 +114,15 @@ public class AdsTest {
         assertEquals(View.VISIBLE, ((View) adMobNative.getParent().getParent()).getVisibility());
         assertFalse(((TextView) adMobNative.findViewById(R.id.ad_headline)).getText().toString().isEmpty());
         assertEquals(1, ((ViewGroup) main.findViewById(R.id.admob_banner)).getChildCount());
+    }
+
+    @Test
+    public void nativeBannerTakesThePromoPlaceInTheLibrary() {
+        AppTestSupport.reportStoreInstall();
+        LibraryActivity library = Robolectric.buildActivity(LibraryActivity.class).setup().get();
+        assertEquals(1, ((ViewGroup) library.findViewById(R.id.fb_native_container)).getChildCount());
+        assertEquals(View.GONE, library.findViewById(R.id.myad_native_container).getVisibility());
+        assertEquals(1, ((ViewGroup) library.findViewById(R.id.admob_banner)).getChildCount());
     }
 
     @Test

@@ -11,8 +11,14 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import c.e.b.b.a.h_2;
+import c.e.b.b.e.a.aj;
+import ads.promo.FbNativeBannerAdListener;
+import ads.promo.PromoAdBinder;
 import app.base.BaseActivity;
 
+import com.facebook.ads.NativeBannerAd;
+import com.talrivo.music.movie.slideshow.MyApplication;
 import com.talrivo.music.movie.slideshow.R;
 import com.talrivo.music.movie.slideshow.adapter.VideoAlbumAdapter;
 import com.talrivo.music.movie.slideshow.host.LibraryHost;
@@ -56,6 +62,22 @@ public class LibraryActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new VideoAlbumAdapter(this, videos, new LibraryHost(this));
         recyclerView.setAdapter(adapter);
+        PromoAdBinder.bindNativePromo(this);
+        loadAds();
+    }
+
+    /**
+     * The AdMob banner and a Facebook native banner in place of the promo; they load only for Play
+     * Store installs under this exact package name.
+     */
+    public final void loadAds() {
+        h_2 banner = addBanner();
+        NativeBannerAd nativeBannerAd = new NativeBannerAd(this, "YOUR_FB_NATIVE_BANNER_PLACEMENT_ID");
+        nativeBannerAd.setAdListener(new FbNativeBannerAdListener(this, nativeBannerAd));
+        if (MyApplication.isPlayStoreInstall && getPackageName().equals("com.talrivo.music.movie.slideshow")) {
+            banner.a(aj.a((Context) this).a());
+            nativeBannerAd.loadAd();
+        }
     }
 
     public class VideoMenuClickListener implements PopupMenu.OnMenuItemClickListener {

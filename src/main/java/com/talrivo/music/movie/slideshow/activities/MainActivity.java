@@ -7,14 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import c.e.b.b.a.d_2;
-import c.e.b.b.a.f_2;
 import c.e.b.b.a.h_2;
 import c.e.b.b.a.l;
 import c.e.b.b.e.a.aj;
 import ads.promo.AdFlowCallback;
 import ads.promo.FbInterstitialFallbackListener;
 import ads.promo.FbNativeAdListener;
-import ads.promo.NoOpBannerAdapter;
 import ads.promo.PromoAdBinder;
 import ads.promo.SplashFullAdListener;
 import ads.promo.StartAppAdListener;
@@ -66,11 +64,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * for Play Store installs under this exact package name.
      */
     public final void loadAds() {
-        h_2 banner = new h_2(this);
-        banner.setAdUnitId("YOUR_ADMOB_BANNER_UNIT_ID");
-        banner.setAdSize(f_2.BANNER);
-        banner.setAdListener(new NoOpBannerAdapter());
-        ((ViewGroup) findViewById(R.id.admob_banner)).addView(banner);
+        h_2 banner = addBanner();
 
         if (aj.c_4 == null) {
             aj.c_4 = new l(getApplicationContext());
