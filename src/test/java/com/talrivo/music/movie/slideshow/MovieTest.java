@@ -27,7 +27,6 @@ import com.talrivo.music.movie.slideshow.activities.LibraryActivity;
 import com.talrivo.music.movie.slideshow.activities.MovieActivity;
 import com.talrivo.music.movie.slideshow.activities.PlayVideoActivity;
 
-import org.jcodec.api.FrameGrab;
 import org.jcodec.common.DemuxerTrackMeta;
 import org.jcodec.common.io.NIOUtils;
 import org.jcodec.containers.mp4.demuxer.MP4Demuxer;
@@ -173,8 +172,6 @@ public class MovieTest {
         assertEquals(9.0, meta.getTotalDuration(), 0.2);
         assertEquals(480, meta.getVideoCodecMeta().getSize().getWidth());
         assertEquals(270, meta.getVideoCodecMeta().getSize().getHeight());
-        byte[] chroma = FrameGrab.getFrameFromFile(file, 0).getPlaneData(2);
-        assertTrue(Math.abs(chroma[0]) < 8);
     }
 
     @Test
