@@ -206,6 +206,7 @@ public class SelectedPhotoActivity extends BaseActivity implements View.OnClickL
             RequestBuilder<Drawable> request = Glide.with(this).load(this.selectedUri).apply(options);
             request.thumbnail(0.1f);
             request.into(this.previewImage);
+            this.photoAdapter.notifyDataSetChanged();
         }
     }
 

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.request.SingleRequest;
 import com.bumptech.glide.request.ThumbnailRequestCoordinator;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.photoeditor.activity.EditPhotoActivity;
 import com.talrivo.music.movie.slideshow.R;
 import com.zhihu.matisse.ui.MatisseActivity;
 
@@ -32,6 +33,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -175,5 +177,25 @@ public class SelectedPhotoActivityTest {
         assertEquals(MovieActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(3, i.getStringArrayListExtra("PHOTO").size());
         assertEquals(a.photoItems.get(2).path, i.getStringArrayListExtra("PHOTO").get(2));
+    }
+
+    @Test
+    public void editSendsPathsAndPositionAndResultReplacesList() throws Exception {
+        SelectedPhotoActivity a = start(3);
+        pick(a, 0, 1, 2);
+        row(a, 1).performClick();
+        a.editPhotoFab.performClick();
+        ShadowActivity.IntentForResult e = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(EditPhotoActivity.class.getName(), e.intent.getComponent().getClassName());
+        assertEquals(113, e.requestCode);
+        assertEquals(1, e.intent.getIntExtra("POSITION", -1));
+        ArrayList<String> paths = e.intent.getStringArrayListExtra("PHOTO");
+        assertEquals(3, paths.size());
+        assertEquals(a.photoItems.get(1).path, paths.get(1));
+        paths.remove(0);
+        shadowOf(a).receiveResult(e.intent, 115, new Intent().putStringArrayListExtra("AFTER", paths));
+        idle(0);
+        assertEquals("p1.png p2.png 2", names(a));
+        assertEquals("p1.png", shown(a.previewImage));
     }
 }
