@@ -177,6 +177,7 @@ public class SelectedPhotoActivity extends BaseActivity implements View.OnClickL
                 // The preview always shows the first item of the whole list, not the first of the
                 // new batch.
                 this.selectedItem = this.photoItems.get(0);
+                this.position = 0;
                 this.selectedUri = Uri.fromFile(new File(this.selectedItem.path));
                 BaseRequestOptions<RequestOptions> options = new RequestOptions();
                 options.centerCrop().placeholder(2131230727).error(2131230726);
@@ -200,6 +201,7 @@ public class SelectedPhotoActivity extends BaseActivity implements View.OnClickL
                 }
             }
             this.selectedItem = this.photoItems.get(0);
+            this.position = 0;
             this.selectedUri = Uri.fromFile(new File(this.selectedItem.path));
             BaseRequestOptions<RequestOptions> options = new RequestOptions();
             options.centerCrop().placeholder(2131230727).error(2131230726);

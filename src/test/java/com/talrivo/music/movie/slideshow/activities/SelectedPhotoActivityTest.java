@@ -104,9 +104,13 @@ public class SelectedPhotoActivityTest {
         assertEquals(View.VISIBLE, a.editPhotoFab.getVisibility());
         assertEquals("p0.png p1.png 2", names(a));
         assertEquals("p0.png", shown(a.previewImage));
+        row(a, 1).performClick();
         a.photoAddFab.performClick();
         pick(a, 3, 2);
         assertEquals("p0.png p1.png p3.png p2.png 4", names(a));
+        // The preview goes back to the first photo, and so does the position that edit hands on.
+        assertEquals("p0.png", shown(a.previewImage));
+        assertEquals(0, a.position);
     }
 
     @Test
@@ -197,5 +201,7 @@ public class SelectedPhotoActivityTest {
         idle(0);
         assertEquals("p1.png p2.png 2", names(a));
         assertEquals("p1.png", shown(a.previewImage));
+        a.editPhotoFab.performClick();
+        assertEquals(0, shadowOf(a).getNextStartedActivityForResult().intent.getIntExtra("POSITION", -1));
     }
 }
