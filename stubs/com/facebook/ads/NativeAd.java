@@ -5,7 +5,6 @@ import android.content.Context;
 
 public class NativeAd implements Ad {
     private NativeAdListener listener;
-    private boolean loaded;
 
     public NativeAd(Context context, String placementId) {
     }
@@ -15,13 +14,8 @@ public class NativeAd implements Ad {
     }
 
     public void loadAd() {
-        loaded = true;
         if (listener != null) {
             listener.onAdLoaded(this);
         }
-    }
-
-    public boolean isAdLoaded() {
-        return loaded;
     }
 }

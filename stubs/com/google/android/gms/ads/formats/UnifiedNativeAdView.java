@@ -60,10 +60,6 @@ public class UnifiedNativeAdView extends FrameLayout {
         advertiserView = view;
     }
 
-    public j_2 getNativeAd() {
-        return nativeAd;
-    }
-
     public void setNativeAd(j_2 ad) {
         nativeAd = ad;
     }
