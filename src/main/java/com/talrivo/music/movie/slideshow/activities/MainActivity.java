@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import c.e.b.b.a.d_2;
+import c.e.b.b.a.e_2;
 import c.e.b.b.a.h_2;
 import c.e.b.b.a.l;
 import c.e.b.b.e.a.aj;
@@ -91,15 +92,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 new UnifiedNativeAdBinder(adView, adContainer, findViewById(R.id.myad_native_container)));
 
         if (MyApplication.isPlayStoreInstall && getPackageName().equals("com.talrivo.music.movie.slideshow")) {
-            banner.a(aj.a((Context) this).a());
+            e_2 request = aj.a((Context) this).a();
+            banner.a(request);
             if (!aj.c_4.b()) {
-                aj.c_4.a(aj.a((Context) this).a());
+                aj.c_4.a(request);
             }
             if (!aj.f.isAdLoaded()) {
                 aj.f.loadAd();
             }
             nativeAd.loadAd();
-            nativeLoader.a(aj.a((Context) this).a());
+            nativeLoader.a(request);
         }
     }
 
