@@ -222,6 +222,17 @@ public class EditPhotoActivityTest {
     }
 
     @Test
+    public void tunePanelShownAgainKeepsItsPages() throws Exception {
+        EditPhotoActivity a = open();
+        tool(a, R.id.toolTune, R.id.viewpagerTune);
+        a.getSupportFragmentManager().beginTransaction().detach(a.panels[5]).commitNow();
+        a.getSupportFragmentManager().beginTransaction().attach(a.panels[5]).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = a.findViewById(R.id.viewpagerTune);
+        assertEquals(4, pager.getChildCount());
+    }
+
+    @Test
     public void tuneRules() throws Exception {
         EditPhotoActivity a = open();
         a.hue = 25;

@@ -47,7 +47,7 @@ public class TuneFragment extends Fragment {
 
         // These callbacks call listener with no null check, so listener must be set before any
         // page's seek bar reports progress.
-        TunePagerAdapter tunePagerAdapter = new TunePagerAdapter(getFragmentManager(), getActivity(), new TuneCallback() {
+        TunePagerAdapter tunePagerAdapter = new TunePagerAdapter(getChildFragmentManager(), getActivity(), new TuneCallback() {
             @Override
             public void onBrightnessChanged(int value) {
                 listener.onBrightnessChanged(value);
