@@ -281,13 +281,17 @@ public class SelectedPhotoActivity extends BaseActivity implements View.OnClickL
         setContentView(R.layout.activity_selected_photo);
 
         // This replaces the process-wide default handler. From here on, an uncaught exception on
-        // any thread is only logged with the thread name and message, without the stack trace.
+        // any thread is logged with the thread name, message and stack trace, then handed to the
+        // handler that was there before, which ends the process.
+        final Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler(){
 
             public void uncaughtException(Thread t, Throwable e) {
                 String stacktrace = t.getName() + " : " + e.getMessage();
-                Log.e("EXCEPTION_IN_THREAD", stacktrace);
-
+                Log.e("EXCEPTION_IN_THREAD", stacktrace, e);
+                if (previousHandler != null) {
+                    previousHandler.uncaughtException(t, e);
+                }
             }
         });
 

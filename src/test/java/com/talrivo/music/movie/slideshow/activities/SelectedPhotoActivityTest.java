@@ -2,6 +2,7 @@ package com.talrivo.music.movie.slideshow.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -111,6 +113,26 @@ public class SelectedPhotoActivityTest {
         // The preview goes back to the first photo, and so does the position that edit hands on.
         assertEquals("p0.png", shown(a.previewImage));
         assertEquals(0, a.position);
+    }
+
+    @Test
+    public void uncaughtErrorIsLoggedThenHandedToTheHandlerBefore() throws Exception {
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Throwable[] handed = new Throwable[1];
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> handed[0] = e);
+        try {
+            start(0);
+            RuntimeException error = new RuntimeException("crash");
+            Thread thread = new Thread(() -> {
+                throw error;
+            });
+            thread.start();
+            thread.join();
+            assertSame(error, handed[0]);
+            assertSame(error, ShadowLog.getLogsForTag("EXCEPTION_IN_THREAD").get(0).throwable);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 
     @Test
