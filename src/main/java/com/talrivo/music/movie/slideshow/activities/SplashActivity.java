@@ -43,6 +43,9 @@ import org.json.JSONObject;
  */
 public class SplashActivity extends BaseActivity {
 
+    /** Runs the delayed start of the main screen; onDestroy removes it when the user leaves. */
+    public final Handler handler = new Handler();
+
     /**
      * Reached from the consent listener on every outcome. aj.e is built only when it is null, so a
      * repeat call keeps the first instance and its listener.
@@ -51,14 +54,14 @@ public class SplashActivity extends BaseActivity {
 
         StartAppSDK.init(ctx, "YOUR_STARTAPP_APP_ID", false);
         StartAppAd.disableSplash();
-        aj.i = new StartAppAd(ctx);
+        aj.i = new StartAppAd(ctx.getApplicationContext());
         aj.i.loadAd();
         hn2.c().a(ctx, null, null);
         AudienceNetworkAds.initialize(ctx);
         if (aj.e == null) {
-            aj.e = new l(ctx);
+            aj.e = new l(ctx.getApplicationContext());
             aj.e.a("YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
-            aj.e.a(new MainFullAdListener(ctx));
+            aj.e.a(new MainFullAdListener(ctx.getApplicationContext()));
         }
         // Ad requests are made only for Play Store installs under this exact package name.
         if (MyApplication.isPlayStoreInstall && ctx.getPackageName().equals("com.talrivo.music.movie.slideshow")) {
@@ -68,9 +71,8 @@ public class SplashActivity extends BaseActivity {
         }
         // The preload task and the delayed start run side by side; delay is in milliseconds.
         ctx.new PreloadAdsTask().execute();
-        // Handler() binds to the calling thread's looper, so this must run on a thread that has
-        // one, such as the main thread.
-        new Handler().postDelayed(new SplashDelayRunnable(ctx),delay);
+        // The splash's own handler runs on the main thread, and leaving the splash cancels it.
+        ctx.handler.postDelayed(new SplashDelayRunnable(ctx),delay);
 
     }
     @Override
@@ -154,6 +156,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -164,7 +167,7 @@ public class SplashActivity extends BaseActivity {
 
         @Override
         public Void doInBackground(Void... voids) {
-            Context ctx = SplashActivity.this;
+            Context ctx = SplashActivity.this.getApplicationContext();
             if (aj.g == null) {
                 aj.g = new InterstitialAd(ctx, "YOUR_FB_INTERSTITIAL_PLACEMENT_ID");
                 aj.g.setAdListener(new FbInterstitialListener(ctx));

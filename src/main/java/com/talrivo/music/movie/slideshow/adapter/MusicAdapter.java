@@ -94,6 +94,10 @@ public class MusicAdapter extends RecyclerView.Adapter {
                     // the cast and field reads below depend on it.
                     OnMusicSelectedListener selectListener = outer().listener;
                     int position = MusicHolder.this.getAdapterPosition();
+                    // A row tapped while the list is updating has no position yet.
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // Forward the chosen track to the fragment's listener
                     RateDialogListener handler = (RateDialogListener) selectListener;
                     MusicFragment fragment = handler.fragment;

@@ -60,7 +60,7 @@ public class VideoAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // A new formatter is built on each bind. It uses the default locale for the month name and
         // the AM/PM marker.
         holder.date.setText(
-                new SimpleDateFormat("HH:mm aa, dd MMMM, yyyy").format(items.get(position).date)
+                new SimpleDateFormat("hh:mm aa, dd MMMM, yyyy").format(items.get(position).date)
         );
         // New listeners are made on every bind because they hold the bound position. A row moved
         // without a rebind would act on its old index.
