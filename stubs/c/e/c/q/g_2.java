@@ -13,7 +13,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
-import c.e.b.b.g.i_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class g_2 {
 
@@ -72,8 +73,8 @@ public class g_2 {
     }
 
     /** Fetch and activate: completes on the main thread with true once the defaults are active. */
-    public i_2<Boolean> a() {
-        final i_2<Boolean> task = new i_2<>();
+    public Task<Boolean> a() {
+        final TaskCompletionSource<Boolean> task = new TaskCompletionSource<>();
         c_4.execute(new Runnable() {
             @Override
             public void run() {
@@ -81,7 +82,7 @@ public class g_2 {
                 task.setResult(true);
             }
         });
-        return task;
+        return task.getTask();
     }
 
     /** The active value of the key, "" when absent. */

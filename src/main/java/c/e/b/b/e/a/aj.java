@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import c.e.b.b.a.e_2;
 import c.e.b.b.a.l;
-import c.e.b.b.g.i_2;
 
 import ads.promo.AdFlowCallback;
 import ads.promo.FbBannerListener;
@@ -21,9 +20,6 @@ import com.google.ads.consent.ConsentStatus;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.talrivo.music.movie.slideshow.MyApplication;
 import com.talrivo.music.movie.slideshow.R;
-
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executor;
 
 /**
  * The app's ad state and ad flow: the preloaded interstitials, the StartApp ad, and the callbacks
@@ -102,23 +98,5 @@ public class aj {
         if (placeholder != null) {
             placeholder.setVisibility(View.GONE);
         }
-    }
-
-    /**
-     * Runs the callable on the executor and gives the task that completes with its result.
-     */
-    public static <T> i_2<T> a(Executor executor, final Callable<T> callable) {
-        final i_2<T> task = new i_2<>();
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    task.setResult(callable.call());
-                } catch (Exception exception) {
-                    task.setException(exception);
-                }
-            }
-        });
-        return task;
     }
 }

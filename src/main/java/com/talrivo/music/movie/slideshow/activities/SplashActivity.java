@@ -10,8 +10,6 @@ import android.util.Log;
 import c.e.b.b.a.l;
 import c.e.b.b.e.a.aj;
 import c.e.b.b.e.a.hn2;
-import c.e.b.b.g.d_2;
-import c.e.b.b.g.i_2;
 import c.e.c.q.f_2;
 import c.e.c.q.g_2;
 import c.e.c.q.o;
@@ -27,6 +25,9 @@ import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.DebugGeography;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 import com.talrivo.music.movie.slideshow.MyApplication;
@@ -112,16 +113,16 @@ public class SplashActivity extends BaseActivity {
             c.e.c.q.l settings = new c.e.c.q.l(builder, null);
             firebaseRemoteConfig.a(R.xml.remote_config_defaults);
 
-            aj.a(firebaseRemoteConfig.c_4,
+            Tasks.call(firebaseRemoteConfig.c_4,
                     new f_2(firebaseRemoteConfig, settings));
 
             // The values are read only when the task succeeds. If any of the seven JSON keys is
             // missing, the parse throws and adConfig keeps its previous value.
-            firebaseRemoteConfig.a().a(this, new d_2<Boolean>() {
+            firebaseRemoteConfig.a().addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
                         @Override
-                        public void a(i_2<Boolean> task) {
-                            if (task.d()) {
-                                task.b().booleanValue();
+                        public void onComplete(Task<Boolean> task) {
+                            if (task.isSuccessful()) {
+                                task.getResult().booleanValue();
 
                                 MyApplication.updatePackageName = firebaseRemoteConfig.a("back_up_app");
 
