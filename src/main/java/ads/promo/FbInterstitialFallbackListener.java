@@ -3,8 +3,6 @@ package ads.promo;
 import android.content.Context;
 import android.util.Log;
 
-import c.e.b.b.e.a.aj;
-
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdSettings;
@@ -13,7 +11,8 @@ import com.talrivo.music.movie.slideshow.MyApplication;
 import com.talrivo.music.movie.slideshow.activities.MainActivity;
 
 /**
- * Same flow as FbInterstitialListener, but it reloads aj.f instead of aj.g.
+ * Same flow as FbInterstitialListener, but it reloads AdManager.facebookFallbackInterstitial
+ * instead of AdManager.facebookInterstitial.
  */
 public final class FbInterstitialFallbackListener implements InterstitialAdListener {
     public final Context context;
@@ -32,14 +31,15 @@ public final class FbInterstitialFallbackListener implements InterstitialAdListe
         // registered before each load.
         if (MyApplication.isPlayStoreInstall
                 && context.getPackageName().equals("com.talrivo.music.movie.slideshow")
-                && aj.f != null) {
+                && AdManager.facebookFallbackInterstitial != null) {
             Log.d("ADSSSSS", "loadFullAds");
             AdSettings.addTestDevice("YOUR_TEST_DEVICE_ID");
-            aj.f.loadAd();
+            AdManager.facebookFallbackInterstitial.loadAd();
         }
-        // Runs even without a reload; aj.h must be a MainActivity.AdClosedHandler.
-        if (aj.h != null) {
-            ((MainActivity.AdClosedHandler) aj.h).onAdClosed();
+        // Runs even without a reload; AdManager.facebookClosedCallback must be a
+        // MainActivity.AdClosedHandler.
+        if (AdManager.facebookClosedCallback != null) {
+            ((MainActivity.AdClosedHandler) AdManager.facebookClosedCallback).onAdClosed();
         }
     }
 

@@ -3,8 +3,6 @@ package ads.promo;
 import android.content.Context;
 import android.util.Log;
 
-import c.e.b.b.e.a.aj;
-
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdSettings;
@@ -25,18 +23,19 @@ public final class FbInterstitialListener implements InterstitialAdListener {
 
     @Override
     public void onInterstitialDismissed(Ad ad) {
-        // Reloads aj.g only on store installs under this exact package name; a test device is
-        // registered just before each reload.
+        // Reloads AdManager.facebookInterstitial only on store installs under this exact package
+        // name; a test device is registered just before each reload.
         if (MyApplication.isPlayStoreInstall
                 && context.getPackageName().equals("com.talrivo.music.movie.slideshow")
-                && aj.g != null) {
+                && AdManager.facebookInterstitial != null) {
             Log.d("ADSSSSS", "loadFullAds");
             AdSettings.addTestDevice("YOUR_TEST_DEVICE_ID");
-            aj.g.loadAd();
+            AdManager.facebookInterstitial.loadAd();
         }
-        // Runs even without a reload; aj.h must be a MainActivity.AdClosedHandler.
-        if (aj.h != null) {
-            ((MainActivity.AdClosedHandler) aj.h).onAdClosed();
+        // Runs even without a reload; AdManager.facebookClosedCallback must be a
+        // MainActivity.AdClosedHandler.
+        if (AdManager.facebookClosedCallback != null) {
+            ((MainActivity.AdClosedHandler) AdManager.facebookClosedCallback).onAdClosed();
         }
     }
 

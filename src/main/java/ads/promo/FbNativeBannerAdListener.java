@@ -5,8 +5,6 @@ import android.graphics.Color;
 import android.util.Log;
 import android.view.View;
 
-import c.e.b.b.e.a.aj;
-
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAdLayout;
@@ -44,7 +42,7 @@ public final class FbNativeBannerAdListener implements NativeAdListener {
         // NullPointerException.
         nativeAdLayout.addView(adView);
         // Runs only after a successful render.
-        aj.a(activity);
+        AdManager.onNativeAdRendered(activity);
     }
 
     @Override

@@ -2,8 +2,6 @@ package ads.promo;
 
 import android.content.Context;
 
-import c.e.b.b.e.a.aj;
-
 import com.talrivo.music.movie.slideshow.MyApplication;
 import com.talrivo.music.movie.slideshow.activities.MainActivity;
 
@@ -24,13 +22,14 @@ public final class MainFullAdListener extends c.e.b.b.a.c_2 {
         // Reloading happens only on store installs under this exact package name.
         if (MyApplication.isPlayStoreInstall) {
             // Preload the next interstitial
-            if (this.context.getPackageName().equals("com.talrivo.music.movie.slideshow") && aj.e != null) {
-                aj.e.a(aj.a(this.context).a());
+            if (this.context.getPackageName().equals("com.talrivo.music.movie.slideshow") && AdManager.admobInterstitial != null) {
+                AdManager.admobInterstitial.a(AdManager.adRequestBuilder(this.context).a());
             }
         }
-        // Runs even when no reload happened; aj.d must be a MainActivity.AdClosedHandler.
-        if (aj.d != null) {
-            ((MainActivity.AdClosedHandler) aj.d).onAdClosed();
+        // Runs even when no reload happened; AdManager.admobClosedCallback must be a
+        // MainActivity.AdClosedHandler.
+        if (AdManager.admobClosedCallback != null) {
+            ((MainActivity.AdClosedHandler) AdManager.admobClosedCallback).onAdClosed();
         }
     }
 }

@@ -2,8 +2,6 @@ package ads.promo;
 
 import android.content.Context;
 
-import c.e.b.b.e.a.aj;
-
 import com.talrivo.music.movie.slideshow.MyApplication;
 import com.talrivo.music.movie.slideshow.activities.MainActivity;
 
@@ -21,17 +19,17 @@ public final class SplashFullAdListener extends c.e.b.b.a.c_2 {
 
     @Override
     public void a() {
-        // Uses aj.c_4 rather than aj.e, and reloads only on store installs under this exact
-        // package.
+        // Uses AdManager.admobFallbackInterstitial rather than AdManager.admobInterstitial, and
+        // reloads only on store installs under this exact package.
         if (MyApplication.isPlayStoreInstall) {
             // Preload the next interstitial
-            if (this.context.getPackageName().equals("com.talrivo.music.movie.slideshow") && aj.c_4 != null) {
-                aj.c_4.a(aj.a(this.context).a());
+            if (this.context.getPackageName().equals("com.talrivo.music.movie.slideshow") && AdManager.admobFallbackInterstitial != null) {
+                AdManager.admobFallbackInterstitial.a(AdManager.adRequestBuilder(this.context).a());
             }
         }
-        // Runs regardless; aj.d must be a MainActivity.AdClosedHandler.
-        if (aj.d != null) {
-            ((MainActivity.AdClosedHandler) aj.d).onAdClosed();
+        // Runs regardless; AdManager.admobClosedCallback must be a MainActivity.AdClosedHandler.
+        if (AdManager.admobClosedCallback != null) {
+            ((MainActivity.AdClosedHandler) AdManager.admobClosedCallback).onAdClosed();
         }
     }
 }

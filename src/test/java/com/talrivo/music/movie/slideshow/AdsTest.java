@@ -13,8 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import c.e.b.b.e.a.aj;
-import ads.promo.AdFlowCallback;
+import ads.promo.AdManager;
 import app.data.PreferenceHelper;
 
 import com.google.ads.consent.ConsentInformation;
@@ -58,14 +57,14 @@ public class AdsTest {
     public void storeInstallPreloadsInterstitialsAndLeavingShowsOneBeforeGoodbye() {
         AppTestSupport.reportStoreInstall();
         MainActivity main = start();
-        assertTrue(aj.e.b() && aj.c_4.b() && aj.g.isAdLoaded() && aj.f.isAdLoaded());
+        assertTrue(AdManager.admobInterstitial.b() && AdManager.admobFallbackInterstitial.b() && AdManager.facebookInterstitial.isAdLoaded() && AdManager.facebookFallbackInterstitial.isAdLoaded());
         main.onBackPressed();
-        assertFalse(aj.e.b());
-        assertSame(main.adClosedHandler, aj.d);
+        assertFalse(AdManager.admobInterstitial.b());
+        assertSame(main.adClosedHandler, AdManager.admobClosedCallback);
         assertNull(shadowOf(main).peekNextStartedActivity());
         idle(0);
         // Closed: the listener reloads the ad and the goodbye screen follows.
-        assertTrue(aj.e.b());
+        assertTrue(AdManager.admobInterstitial.b());
         AppTestSupport.next(main, ThankYouActivity.class);
     }
 
@@ -73,21 +72,21 @@ public class AdsTest {
     public void eachPairShowsItsSecondAdWhenTheFirstIsUsed() {
         AppTestSupport.reportStoreInstall();
         start();
-        assertTrue(aj.b((AdFlowCallback) null));
-        assertTrue(aj.b((AdFlowCallback) null));
-        assertFalse(aj.e.b() || aj.c_4.b());
-        assertFalse(aj.b((AdFlowCallback) null));
-        assertTrue(aj.a((AdFlowCallback) null));
-        assertTrue(aj.a((AdFlowCallback) null));
-        assertFalse(aj.a((AdFlowCallback) null));
+        assertTrue(AdManager.showAdmobInterstitial(null));
+        assertTrue(AdManager.showAdmobInterstitial(null));
+        assertFalse(AdManager.admobInterstitial.b() || AdManager.admobFallbackInterstitial.b());
+        assertFalse(AdManager.showAdmobInterstitial(null));
+        assertTrue(AdManager.showFacebookInterstitial(null));
+        assertTrue(AdManager.showFacebookInterstitial(null));
+        assertFalse(AdManager.showFacebookInterstitial(null));
         idle(0);
-        assertTrue(aj.e.b() && aj.c_4.b() && aj.g.isAdLoaded() && aj.f.isAdLoaded());
+        assertTrue(AdManager.admobInterstitial.b() && AdManager.admobFallbackInterstitial.b() && AdManager.facebookInterstitial.isAdLoaded() && AdManager.facebookFallbackInterstitial.isAdLoaded());
     }
 
     @Test
     public void withoutStoreInstallNothingLoadsAndLeavingStillEnds() {
         MainActivity main = start();
-        assertFalse(aj.e.b() || aj.c_4.b() || aj.g.isAdLoaded() || aj.f.isAdLoaded());
+        assertFalse(AdManager.admobInterstitial.b() || AdManager.admobFallbackInterstitial.b() || AdManager.facebookInterstitial.isAdLoaded() || AdManager.facebookFallbackInterstitial.isAdLoaded());
         assertEquals(0, ((ViewGroup) main.findViewById(R.id.fb_native_container)).getChildCount());
         main.onBackPressed();
         // Only the StartApp ad, loaded in initAds whatever the installer, is there to show.
@@ -129,9 +128,9 @@ public class AdsTest {
     public void adRequestIsNonPersonalisedOnlyWhenConsentSaysSo() {
         ConsentInformation consent = ConsentInformation.a(RuntimeEnvironment.getApplication());
         consent.a(ConsentStatus.NON_PERSONALIZED, "test");
-        assertEquals("1", aj.a(RuntimeEnvironment.getApplication()).a().extras.getString("npa"));
+        assertEquals("1", AdManager.adRequestBuilder(RuntimeEnvironment.getApplication()).a().extras.getString("npa"));
         consent.a(ConsentStatus.PERSONALIZED, "test");
-        assertNull(aj.a(RuntimeEnvironment.getApplication()).a().extras.getString("npa"));
+        assertNull(AdManager.adRequestBuilder(RuntimeEnvironment.getApplication()).a().extras.getString("npa"));
     }
 
     @Test
@@ -139,6 +138,6 @@ public class AdsTest {
         AppTestSupport.reportStoreInstall();
         start();
         Robolectric.buildActivity(ThankYouActivity.class).setup().destroy();
-        assertFalse(aj.g.isAdLoaded() || aj.f.isAdLoaded());
+        assertFalse(AdManager.facebookInterstitial.isAdLoaded() || AdManager.facebookFallbackInterstitial.isAdLoaded());
     }
 }

@@ -7,7 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import c.e.b.b.e.a.aj;
+import ads.promo.AdManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -39,13 +39,13 @@ public final class AppTestSupport {
 
     /** The ad state is process-wide; each test starts without ads. */
     public static void clearAds() {
-        aj.c_4 = null;
-        aj.e = null;
-        aj.f = null;
-        aj.g = null;
-        aj.i = null;
-        aj.d = null;
-        aj.h = null;
+        AdManager.admobFallbackInterstitial = null;
+        AdManager.admobInterstitial = null;
+        AdManager.facebookFallbackInterstitial = null;
+        AdManager.facebookInterstitial = null;
+        AdManager.startAppAd = null;
+        AdManager.admobClosedCallback = null;
+        AdManager.facebookClosedCallback = null;
         MyApplication.adConfig = null;
     }
 }

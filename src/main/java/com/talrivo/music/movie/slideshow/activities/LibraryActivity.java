@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import c.e.b.b.a.h_2;
-import c.e.b.b.e.a.aj;
+import ads.promo.AdManager;
 import ads.promo.FbNativeBannerAdListener;
 import ads.promo.PromoAdBinder;
 import app.base.BaseActivity;
@@ -75,7 +75,7 @@ public class LibraryActivity extends BaseActivity {
         NativeBannerAd nativeBannerAd = new NativeBannerAd(this, "YOUR_FB_NATIVE_BANNER_PLACEMENT_ID");
         nativeBannerAd.setAdListener(new FbNativeBannerAdListener(this, nativeBannerAd));
         if (MyApplication.isPlayStoreInstall && getPackageName().equals("com.talrivo.music.movie.slideshow")) {
-            banner.a(aj.a((Context) this).a());
+            banner.a(AdManager.adRequestBuilder(this).a());
             nativeBannerAd.loadAd();
         }
     }

@@ -1,6 +1,5 @@
 package com.talrivo.music.movie.slideshow.activities;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -10,7 +9,7 @@ import c.e.b.b.a.d_2;
 import c.e.b.b.a.e_2;
 import c.e.b.b.a.h_2;
 import c.e.b.b.a.l;
-import c.e.b.b.e.a.aj;
+import ads.promo.AdManager;
 import ads.promo.AdFlowCallback;
 import ads.promo.FbInterstitialFallbackListener;
 import ads.promo.FbNativeAdListener;
@@ -67,14 +66,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public final void loadAds() {
         h_2 banner = addBanner();
 
-        if (aj.c_4 == null) {
-            aj.c_4 = new l(getApplicationContext());
-            aj.c_4.a("YOUR_ADMOB_INTERSTITIAL_UNIT_ID_2");
-            aj.c_4.a(new SplashFullAdListener(getApplicationContext()));
+        if (AdManager.admobFallbackInterstitial == null) {
+            AdManager.admobFallbackInterstitial = new l(getApplicationContext());
+            AdManager.admobFallbackInterstitial.a("YOUR_ADMOB_INTERSTITIAL_UNIT_ID_2");
+            AdManager.admobFallbackInterstitial.a(new SplashFullAdListener(getApplicationContext()));
         }
-        if (aj.f == null) {
-            aj.f = new InterstitialAd(getApplicationContext(), "YOUR_FB_INTERSTITIAL_PLACEMENT_ID_2");
-            aj.f.setAdListener(new FbInterstitialFallbackListener(getApplicationContext()));
+        if (AdManager.facebookFallbackInterstitial == null) {
+            AdManager.facebookFallbackInterstitial = new InterstitialAd(getApplicationContext(), "YOUR_FB_INTERSTITIAL_PLACEMENT_ID_2");
+            AdManager.facebookFallbackInterstitial.setAdListener(new FbInterstitialFallbackListener(getApplicationContext()));
         }
 
         NativeAd nativeAd = new NativeAd(this, "YOUR_FB_NATIVE_PLACEMENT_ID");
@@ -92,13 +91,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 new UnifiedNativeAdBinder(adView, adContainer, findViewById(R.id.myad_native_container)));
 
         if (MyApplication.isPlayStoreInstall && getPackageName().equals("com.talrivo.music.movie.slideshow")) {
-            e_2 request = aj.a((Context) this).a();
+            e_2 request = AdManager.adRequestBuilder(this).a();
             banner.a(request);
-            if (!aj.c_4.b()) {
-                aj.c_4.a(request);
+            if (!AdManager.admobFallbackInterstitial.b()) {
+                AdManager.admobFallbackInterstitial.a(request);
             }
-            if (!aj.f.isAdLoaded()) {
-                aj.f.loadAd();
+            if (!AdManager.facebookFallbackInterstitial.isAdLoaded()) {
+                AdManager.facebookFallbackInterstitial.loadAd();
             }
             nativeAd.loadAd();
             nativeLoader.a(request);
@@ -136,10 +135,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * follows when it closes, or at once when none was shown.
      */
     public void showAdThenFinish() {
-        if (aj.b(adClosedHandler) || aj.a(adClosedHandler)) {
+        if (AdManager.showAdmobInterstitial(adClosedHandler) || AdManager.showFacebookInterstitial(adClosedHandler)) {
             return;
         }
-        if (aj.i != null && aj.i.isReady() && aj.i.showAd(new StartAppAdListener(adClosedHandler))) {
+        if (AdManager.startAppAd != null && AdManager.startAppAd.isReady() && AdManager.startAppAd.showAd(new StartAppAdListener(adClosedHandler))) {
             return;
         }
         onAdClosed();

@@ -3,7 +3,6 @@ package com.talrivo.music.movie.slideshow.activities;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -23,11 +22,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import c.e.b.b.a.h_2;
-import c.e.b.b.e.a.aj;
+import ads.promo.AdManager;
 import app.base.BaseActivity;
 import com.talrivo.music.movie.slideshow.host.SelectedPhotoHost;
 import com.talrivo.music.movie.slideshow.adapter.PhotoAdapter;
-import ads.promo.AdFlowCallback;
 import ads.promo.StartAppBannerHider;
 import com.talrivo.music.movie.slideshow.model.PhotoItem;
 
@@ -256,7 +254,7 @@ public class SelectedPhotoActivity extends BaseActivity implements View.OnClickL
                     intent.putExtras(bundle);
                     startActivity(intent);
                     // The StartApp ad is shown only when both checks return false.
-                    if (!aj.b((AdFlowCallback) null) && !aj.a((AdFlowCallback) null)) {
+                    if (!AdManager.showAdmobInterstitial(null) && !AdManager.showFacebookInterstitial(null)) {
                         StartAppAd.showAd(this);
                     }
                     return;
@@ -339,7 +337,7 @@ public class SelectedPhotoActivity extends BaseActivity implements View.OnClickL
 
         rl_admob.addView(adView);
 
-        final c.e.b.b.a.e_2 adRequest = aj.a((Context) this).a();
+        final c.e.b.b.a.e_2 adRequest = AdManager.adRequestBuilder(this).a();
 
         adView.setAdListener(new StartAppBannerHider(this));
 
@@ -348,7 +346,7 @@ public class SelectedPhotoActivity extends BaseActivity implements View.OnClickL
             adView.a(adRequest);
         }
 
-        aj.a(SelectedPhotoActivity.this,AdSize.BANNER_HEIGHT_90);
+        AdManager.loadFacebookBanner(SelectedPhotoActivity.this,AdSize.BANNER_HEIGHT_90);
 
     }
 

@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import c.e.b.b.a.l;
-import c.e.b.b.e.a.aj;
+import ads.promo.AdManager;
 import c.e.b.b.e.a.hn2;
 import c.e.c.q.f_2;
 import c.e.c.q.g_2;
@@ -48,26 +48,26 @@ public class SplashActivity extends BaseActivity {
     public final Handler handler = new Handler();
 
     /**
-     * Reached from the consent listener on every outcome. aj.e is built only when it is null, so a
-     * repeat call keeps the first instance and its listener.
+     * Reached from the consent listener on every outcome. AdManager.admobInterstitial is built only
+     * when it is null, so a repeat call keeps the first instance and its listener.
      */
     public static void initAds(SplashActivity ctx, int delay) {
 
         StartAppSDK.init(ctx, "YOUR_STARTAPP_APP_ID", false);
         StartAppAd.disableSplash();
-        aj.i = new StartAppAd(ctx.getApplicationContext());
-        aj.i.loadAd();
+        AdManager.startAppAd = new StartAppAd(ctx.getApplicationContext());
+        AdManager.startAppAd.loadAd();
         hn2.c().a(ctx, null, null);
         AudienceNetworkAds.initialize(ctx);
-        if (aj.e == null) {
-            aj.e = new l(ctx.getApplicationContext());
-            aj.e.a("YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
-            aj.e.a(new MainFullAdListener(ctx.getApplicationContext()));
+        if (AdManager.admobInterstitial == null) {
+            AdManager.admobInterstitial = new l(ctx.getApplicationContext());
+            AdManager.admobInterstitial.a("YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
+            AdManager.admobInterstitial.a(new MainFullAdListener(ctx.getApplicationContext()));
         }
         // Ad requests are made only for Play Store installs under this exact package name.
         if (MyApplication.isPlayStoreInstall && ctx.getPackageName().equals("com.talrivo.music.movie.slideshow")) {
-            if (aj.e != null) {
-                aj.e.a(aj.a((Context) ctx).a());
+            if (AdManager.admobInterstitial != null) {
+                AdManager.admobInterstitial.a(AdManager.adRequestBuilder(ctx).a());
             }
         }
         // The preload task and the delayed start run side by side; delay is in milliseconds.
@@ -161,24 +161,24 @@ public class SplashActivity extends BaseActivity {
     }
 
     /**
-     * Builds and loads the Facebook interstitial off the main thread. aj.g is created only when it
-     * is null.
+     * Builds and loads the Facebook interstitial off the main thread.
+     * AdManager.facebookInterstitial is created only when it is null.
      */
     public class PreloadAdsTask extends AsyncTask<Void, Void, Void> {
 
         @Override
         public Void doInBackground(Void... voids) {
             Context ctx = SplashActivity.this.getApplicationContext();
-            if (aj.g == null) {
-                aj.g = new InterstitialAd(ctx, "YOUR_FB_INTERSTITIAL_PLACEMENT_ID");
-                aj.g.setAdListener(new FbInterstitialListener(ctx));
+            if (AdManager.facebookInterstitial == null) {
+                AdManager.facebookInterstitial = new InterstitialAd(ctx, "YOUR_FB_INTERSTITIAL_PLACEMENT_ID");
+                AdManager.facebookInterstitial.setAdListener(new FbInterstitialListener(ctx));
             }
 
             if (MyApplication.isPlayStoreInstall && ctx.getPackageName().equals("com.talrivo.music.movie.slideshow")) {
-                if (aj.g != null) {
+                if (AdManager.facebookInterstitial != null) {
                     Log.d("ADSSSSS", "loadFullAds");
                     AdSettings.addTestDevice("YOUR_FB_TEST_DEVICE_HASH");
-                    aj.g.loadAd();
+                    AdManager.facebookInterstitial.loadAd();
 
                 }
             }

@@ -7,9 +7,8 @@ import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import c.e.b.b.e.a.aj;
+import ads.promo.AdManager;
 
-import com.facebook.ads.InterstitialAd;
 import com.talrivo.music.movie.slideshow.R;
 
 import app.base.BaseActivity;
@@ -52,13 +51,11 @@ public class ThankYouActivity extends BaseActivity{
     public void onDestroy() {
         // Releases both Facebook interstitials held in static fields. The fields themselves keep
         // their references.
-        InterstitialAd adOne = aj.f;
-        if (adOne != null) {
-            adOne.destroy();
+        if (AdManager.facebookFallbackInterstitial != null) {
+            AdManager.facebookFallbackInterstitial.destroy();
         }
-        InterstitialAd adTwo = aj.g;
-        if (adTwo != null) {
-            adTwo.destroy();
+        if (AdManager.facebookInterstitial != null) {
+            AdManager.facebookInterstitial.destroy();
         }
 
         super.onDestroy();

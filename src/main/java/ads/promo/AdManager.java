@@ -1,4 +1,4 @@
-package c.e.b.b.e.a;
+package ads.promo;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,9 +8,6 @@ import android.view.ViewGroup;
 
 import c.e.b.b.a.e_2;
 import c.e.b.b.a.l;
-
-import ads.promo.AdFlowCallback;
-import ads.promo.FbBannerListener;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -25,25 +22,27 @@ import com.talrivo.music.movie.slideshow.R;
  * The app's ad state and ad flow: the preloaded interstitials, the StartApp ad, and the callbacks
  * to tell when a shown interstitial closes.
  */
-public class aj {
+public class AdManager {
     /**
-     * AdMob interstitials: e is shown first, c_4 when e is not loaded.
+     * AdMob interstitials: admobInterstitial is shown first, admobFallbackInterstitial when it is
+     * not loaded.
      */
-    public static l c_4, e;
+    public static l admobFallbackInterstitial, admobInterstitial;
     /**
-     * Facebook interstitials: g is shown first, f when g is not loaded.
+     * Facebook interstitials: facebookInterstitial is shown first, facebookFallbackInterstitial
+     * when it is not loaded.
      */
-    public static InterstitialAd f, g;
-    public static StartAppAd i;
+    public static InterstitialAd facebookFallbackInterstitial, facebookInterstitial;
+    public static StartAppAd startAppAd;
     /**
-     * Told when the AdMob (d) or Facebook (h) interstitial shown last closes.
+     * Told when the AdMob or Facebook interstitial shown last closes.
      */
-    public static AdFlowCallback d, h;
+    public static AdFlowCallback admobClosedCallback, facebookClosedCallback;
 
     /**
      * The ad request builder, asking for non-personalised ads when the stored consent says so.
      */
-    public static e_2.a_2 a(Context context) {
+    public static e_2.a_2 adRequestBuilder(Context context) {
         e_2.a_2 builder = new e_2.a_2();
         if (ConsentInformation.a(context).c() == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
@@ -56,12 +55,13 @@ public class aj {
     /**
      * Shows a loaded AdMob interstitial and answers whether one was shown.
      */
-    public static boolean b(AdFlowCallback callback) {
-        l ad = e != null && e.b() ? e : c_4 != null && c_4.b() ? c_4 : null;
+    public static boolean showAdmobInterstitial(AdFlowCallback callback) {
+        l ad = admobInterstitial != null && admobInterstitial.b() ? admobInterstitial
+                : admobFallbackInterstitial != null && admobFallbackInterstitial.b() ? admobFallbackInterstitial : null;
         if (ad == null) {
             return false;
         }
-        d = callback;
+        admobClosedCallback = callback;
         ad.c();
         return true;
     }
@@ -69,19 +69,20 @@ public class aj {
     /**
      * Shows a loaded Facebook interstitial and answers whether one was shown.
      */
-    public static boolean a(AdFlowCallback callback) {
-        InterstitialAd ad = g != null && g.isAdLoaded() ? g : f != null && f.isAdLoaded() ? f : null;
+    public static boolean showFacebookInterstitial(AdFlowCallback callback) {
+        InterstitialAd ad = facebookInterstitial != null && facebookInterstitial.isAdLoaded() ? facebookInterstitial
+                : facebookFallbackInterstitial != null && facebookFallbackInterstitial.isAdLoaded() ? facebookFallbackInterstitial : null;
         if (ad == null) {
             return false;
         }
-        h = callback;
+        facebookClosedCallback = callback;
         return ad.show();
     }
 
     /**
      * Loads the Facebook banner into the screen's banner area, in its own container.
      */
-    public static void a(Activity activity, AdSize adSize) {
+    public static void loadFacebookBanner(Activity activity, AdSize adSize) {
         AdView adView = new AdView(activity, "YOUR_FB_BANNER_PLACEMENT_ID", adSize);
         ((ViewGroup) activity.findViewById(R.id.fb_banner_container)).addView(adView);
         adView.setAdListener(new FbBannerListener(activity));
@@ -93,7 +94,7 @@ public class aj {
     /**
      * Runs once a native ad is rendered: the promo placeholder gives way to it.
      */
-    public static void a(Activity activity) {
+    public static void onNativeAdRendered(Activity activity) {
         View placeholder = activity.findViewById(R.id.myad_native_container);
         if (placeholder != null) {
             placeholder.setVisibility(View.GONE);
