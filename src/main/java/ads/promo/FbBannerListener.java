@@ -29,9 +29,9 @@ public final class FbBannerListener implements AdListener {
         Log.d("loadBanner", "onAdLoaded");
         ((View) activity.findViewById(R.id.admob_banner).getParent()).setVisibility(View.GONE);
         // Only startAppBanner may be missing, so it alone is null-checked.
-        ViewGroup stbb = activity.findViewById(R.id.startAppBanner);
-        if (stbb != null) {
-            stbb.setVisibility(View.GONE);
+        ViewGroup startAppBanner = activity.findViewById(R.id.startAppBanner);
+        if (startAppBanner != null) {
+            startAppBanner.setVisibility(View.GONE);
         }
     }
 

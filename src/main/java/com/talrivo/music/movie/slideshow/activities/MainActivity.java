@@ -9,12 +9,12 @@ import c.e.b.b.a.d_2;
 import c.e.b.b.a.e_2;
 import c.e.b.b.a.h_2;
 import c.e.b.b.a.l;
-import ads.promo.AdManager;
 import ads.promo.AdFlowCallback;
+import ads.promo.AdManager;
+import ads.promo.AdmobInterstitialFallbackListener;
 import ads.promo.FbInterstitialFallbackListener;
 import ads.promo.FbNativeAdListener;
 import ads.promo.PromoAdBinder;
-import ads.promo.SplashFullAdListener;
 import ads.promo.StartAppAdListener;
 import ads.promo.UnifiedNativeAdBinder;
 import app.base.BaseActivity;
@@ -69,7 +69,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (AdManager.admobFallbackInterstitial == null) {
             AdManager.admobFallbackInterstitial = new l(getApplicationContext());
             AdManager.admobFallbackInterstitial.a("YOUR_ADMOB_INTERSTITIAL_UNIT_ID_2");
-            AdManager.admobFallbackInterstitial.a(new SplashFullAdListener(getApplicationContext()));
+            AdManager.admobFallbackInterstitial.a(new AdmobInterstitialFallbackListener(getApplicationContext()));
         }
         if (AdManager.facebookFallbackInterstitial == null) {
             AdManager.facebookFallbackInterstitial = new InterstitialAd(getApplicationContext(), "YOUR_FB_INTERSTITIAL_PLACEMENT_ID_2");

@@ -8,13 +8,13 @@ import android.os.Handler;
 import android.util.Log;
 
 import c.e.b.b.a.l;
-import ads.promo.AdManager;
 import c.e.b.b.e.a.hn2;
 import c.e.c.q.f_2;
 import c.e.c.q.g_2;
 import c.e.c.q.o;
+import ads.promo.AdManager;
+import ads.promo.AdmobInterstitialListener;
 import ads.promo.FbInterstitialListener;
-import ads.promo.MainFullAdListener;
 import ads.promo.PromoAdInfo;
 import app.base.BaseActivity;
 import app.base.SplashDelayRunnable;
@@ -62,7 +62,7 @@ public class SplashActivity extends BaseActivity {
         if (AdManager.admobInterstitial == null) {
             AdManager.admobInterstitial = new l(ctx.getApplicationContext());
             AdManager.admobInterstitial.a("YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
-            AdManager.admobInterstitial.a(new MainFullAdListener(ctx.getApplicationContext()));
+            AdManager.admobInterstitial.a(new AdmobInterstitialListener(ctx.getApplicationContext()));
         }
         // Ad requests are made only for Play Store installs under this exact package name.
         if (MyApplication.isPlayStoreInstall && ctx.getPackageName().equals("com.talrivo.music.movie.slideshow")) {
@@ -80,15 +80,13 @@ public class SplashActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        String deviceId_SM_N750 = "YOUR_TEST_DEVICE_ID";
-
-        com.google.ads.consent.ConsentInformation.a(SplashActivity.this).testDevices.add(deviceId_SM_N750);
+        ConsentInformation.a(SplashActivity.this).testDevices.add("YOUR_TEST_DEVICE_ID");
         ConsentInformation.a(this).debugGeography = DebugGeography.DEBUG_GEOGRAPHY_EEA;
 
         String[] publisherIds = {"YOUR_ADMOB_PUBLISHER_ID"};
 
         ConsentUpdateListener googleConsentListener = new ConsentUpdateListener(SplashActivity.this);
-        com.google.ads.consent.ConsentInformation consentInformation = com.google.ads.consent.ConsentInformation.a(this);
+        ConsentInformation consentInformation = ConsentInformation.a(this);
         // This only logs; both branches go on to the same update request.
         if (consentInformation.f()) {
             Log.i("ConsentInformation", "This request is sent from a test device.");
@@ -98,7 +96,7 @@ public class SplashActivity extends BaseActivity {
         }
         // The update runs asynchronously and reports to ConsentUpdateListener, which starts the
         // ads. Until it answers, the splash stays up.
-        new com.google.ads.consent.ConsentInformation.ConsentInfoUpdateTask("https://adservice.google.com/getconfig/pubvendors", consentInformation, Arrays.asList(publisherIds), googleConsentListener).execute();
+        new ConsentInformation.ConsentInfoUpdateTask("https://adservice.google.com/getconfig/pubvendors", consentInformation, Arrays.asList(publisherIds), googleConsentListener).execute();
         try {
             // An IllegalStateException during Firebase setup is caught below, so the splash
             // continues without remote config.

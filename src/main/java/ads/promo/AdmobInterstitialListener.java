@@ -5,11 +5,11 @@ import android.content.Context;
 import com.talrivo.music.movie.slideshow.MyApplication;
 import com.talrivo.music.movie.slideshow.activities.MainActivity;
 
-public final class MainFullAdListener extends c.e.b.b.a.c_2 {
+public final class AdmobInterstitialListener extends c.e.b.b.a.c_2 {
 
     public final Context context;
 
-    public MainFullAdListener(Context context) {
+    public AdmobInterstitialListener(Context context) {
         this.context = context;
     }
 

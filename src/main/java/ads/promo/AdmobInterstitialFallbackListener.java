@@ -5,11 +5,11 @@ import android.content.Context;
 import com.talrivo.music.movie.slideshow.MyApplication;
 import com.talrivo.music.movie.slideshow.activities.MainActivity;
 
-public final class SplashFullAdListener extends c.e.b.b.a.c_2 {
+public final class AdmobInterstitialFallbackListener extends c.e.b.b.a.c_2 {
 
     public final Context context;
 
-    public SplashFullAdListener(Context context) {
+    public AdmobInterstitialFallbackListener(Context context) {
         this.context = context;
     }
 
