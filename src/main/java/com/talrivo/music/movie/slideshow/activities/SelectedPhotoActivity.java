@@ -157,8 +157,8 @@ public class SelectedPhotoActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Only picker results that carry data are handled.
-        if (resultCode == -1 && data != null && requestCode == 100) {
+        // Only picker results that carry data are handled.
+        if (resultCode == RESULT_OK && data != null && requestCode == 100) {
             this.selectedPaths.clear();
             // The old list is cleared and then replaced by the picker's list, which may be null.
             this.selectedPaths = data.getStringArrayListExtra("extra_result_selection_path");
@@ -178,7 +178,7 @@ public class SelectedPhotoActivity extends BaseActivity implements View.OnClickL
                 this.position = 0;
                 this.selectedUri = Uri.fromFile(new File(this.selectedItem.path));
                 BaseRequestOptions<RequestOptions> options = new RequestOptions();
-                options.centerCrop().placeholder(2131230727).error(2131230726);
+                options.centerCrop().placeholder(R.drawable.ic_photo_placeholder).error(R.drawable.ic_photo_error);
                 RequestBuilder<Drawable> request = Glide.with(this).load(this.selectedUri).apply(options);
                 request.thumbnail(0.1f);
                 request.into(this.previewImage);
@@ -202,7 +202,7 @@ public class SelectedPhotoActivity extends BaseActivity implements View.OnClickL
             this.position = 0;
             this.selectedUri = Uri.fromFile(new File(this.selectedItem.path));
             BaseRequestOptions<RequestOptions> options = new RequestOptions();
-            options.centerCrop().placeholder(2131230727).error(2131230726);
+            options.centerCrop().placeholder(R.drawable.ic_photo_placeholder).error(R.drawable.ic_photo_error);
             RequestBuilder<Drawable> request = Glide.with(this).load(this.selectedUri).apply(options);
             request.thumbnail(0.1f);
             request.into(this.previewImage);
@@ -262,8 +262,7 @@ public class SelectedPhotoActivity extends BaseActivity implements View.OnClickL
                 if (this.progressDialog != null && this.progressDialog.isShowing()) {
                     this.progressDialog.dismiss();
                 }
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this, this.getString(R.string.more_than_3_photos), 0).show();
+                Toast.makeText(this, this.getString(R.string.more_than_3_photos), Toast.LENGTH_SHORT).show();
                 return;
             case R.id.photo_add_float:
                 this.openMatisse();
@@ -308,8 +307,7 @@ public class SelectedPhotoActivity extends BaseActivity implements View.OnClickL
         RecyclerViewDragDropManager dragManager = this.touchHelper;
         dragManager.setInitiateOnMove(false);
         dragManager.setInitiateOnLongPress(true);
-        // 0 is horizontal orientation.
-        this.photoRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.photoRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         this.photoAdapter = new PhotoAdapter(this.photoItems, this, new SelectedPhotoHost(this));
         this.photoAdapter.setHasStableIds(true);
         // Wrap the adapter for drag and drop and attach the manager to the list
