@@ -31,7 +31,6 @@ import com.talrivo.music.movie.slideshow.model.PhotoItem;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.facebook.ads.AdSize;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -57,7 +56,7 @@ public class SelectedPhotoActivity extends BaseActivity implements View.OnClickL
     public ArrayList<String> selectedPaths = new ArrayList<>();
     public RecyclerView photoRecycler;
     public PhotoAdapter photoAdapter;
-    public RecyclerViewDragDropManager touchHelper;
+    public RecyclerViewDragDropManager dragDropManager;
     public ArrayList<PhotoItem> photoItems = new ArrayList<>();
     public Uri selectedUri = null;
     public int position = 0;
@@ -88,8 +87,8 @@ public class SelectedPhotoActivity extends BaseActivity implements View.OnClickL
      */
     public final void openMatisse() {
 
-        WeakReference mContext = new WeakReference<>(this);
-        WeakReference mFragment = new WeakReference<>(null);
+        WeakReference<Activity> mContext = new WeakReference<>(this);
+        WeakReference<Fragment> mFragment = new WeakReference<>(null);
 
         EnumSet mimeTypes = EnumSet.of(c.k.a.a_2.JPEG, c.k.a.a_2.PNG, c.k.a.a_2.GIF, c.k.a.a_2.BMP, c.k.a.a_2.WEBP);
         // Reset the shared selection spec, then apply this screen's picker options
@@ -134,21 +133,21 @@ public class SelectedPhotoActivity extends BaseActivity implements View.OnClickL
         spec.p = new c.k.a.b.a.a_2();
         spec.w = false;
         // The weak reference holds this activity, so get() returns it while this method runs.
-        Activity activity = (Activity) mContext.get();
+        Activity activity = mContext.get();
         if (activity != null) {
-            Intent intent2 = null;
+            Intent intent = null;
             try {
                 // The picker activity is looked up by class name at run time.
-                intent2 = new Intent(activity, Class.forName("com.zhihu.matisse.ui.MatisseActivity"));
+                intent = new Intent(activity, Class.forName("com.zhihu.matisse.ui.MatisseActivity"));
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
             }
             // mFragment always holds null here, so the activity itself starts the picker.
-            Fragment fragment = (Fragment) mFragment.get();
+            Fragment fragment = mFragment.get();
             if (fragment != null) {
-                fragment.startActivityForResult(intent2, 100);
+                fragment.startActivityForResult(intent, 100);
             } else {
-                activity.startActivityForResult(intent2, 100);
+                activity.startActivityForResult(intent, 100);
             }
         }
     }
@@ -177,7 +176,7 @@ public class SelectedPhotoActivity extends BaseActivity implements View.OnClickL
                 this.selectedItem = this.photoItems.get(0);
                 this.position = 0;
                 this.selectedUri = Uri.fromFile(new File(this.selectedItem.path));
-                BaseRequestOptions<RequestOptions> options = new RequestOptions();
+                RequestOptions options = new RequestOptions();
                 options.centerCrop().placeholder(R.drawable.ic_photo_placeholder).error(R.drawable.ic_photo_error);
                 RequestBuilder<Drawable> request = Glide.with(this).load(this.selectedUri).apply(options);
                 request.thumbnail(0.1f);
@@ -201,7 +200,7 @@ public class SelectedPhotoActivity extends BaseActivity implements View.OnClickL
             this.selectedItem = this.photoItems.get(0);
             this.position = 0;
             this.selectedUri = Uri.fromFile(new File(this.selectedItem.path));
-            BaseRequestOptions<RequestOptions> options = new RequestOptions();
+            RequestOptions options = new RequestOptions();
             options.centerCrop().placeholder(R.drawable.ic_photo_placeholder).error(R.drawable.ic_photo_error);
             RequestBuilder<Drawable> request = Glide.with(this).load(this.selectedUri).apply(options);
             request.thumbnail(0.1f);
@@ -284,39 +283,38 @@ public class SelectedPhotoActivity extends BaseActivity implements View.OnClickL
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler(){
 
             public void uncaughtException(Thread t, Throwable e) {
-                String stacktrace = t.getName() + " : " + e.getMessage();
-                Log.e("EXCEPTION_IN_THREAD", stacktrace, e);
+                String message = t.getName() + " : " + e.getMessage();
+                Log.e("EXCEPTION_IN_THREAD", message, e);
                 if (previousHandler != null) {
                     previousHandler.uncaughtException(t, e);
                 }
             }
         });
 
-        this.previewFrame = (RoundRectView) findViewById(R.id.llRecyclerView);
-        this.editPhotoFab = (FloatingActionButton) findViewById(R.id.btnEditPhoto);
-        this.movieAddFloat = (ViewGroup) findViewById(R.id.movie_add_float);
-        this.photoAddFab = (FloatingActionButton) findViewById(R.id.photo_add_float);
-        this.movieAddLayout = (LinearLayout) findViewById(R.id.movie_add);
-        this.previewImage = (ImageView) findViewById(R.id.imageViewPhoto);
+        this.previewFrame = findViewById(R.id.llRecyclerView);
+        this.editPhotoFab = findViewById(R.id.btnEditPhoto);
+        this.movieAddFloat = findViewById(R.id.movie_add_float);
+        this.photoAddFab = findViewById(R.id.photo_add_float);
+        this.movieAddLayout = findViewById(R.id.movie_add);
+        this.previewImage = findViewById(R.id.imageViewPhoto);
         this.photoAddFab.setOnClickListener(this);
         this.movieAddLayout.setOnClickListener(this);
         this.editPhotoFab.setOnClickListener(this);
         this.movieAddFloat.setOnClickListener(this);
-        this.photoRecycler = (RecyclerView) findViewById(R.id.recyclerPhoto);
-        this.touchHelper = new RecyclerViewDragDropManager();
-        RecyclerViewDragDropManager dragManager = this.touchHelper;
-        dragManager.setInitiateOnMove(false);
-        dragManager.setInitiateOnLongPress(true);
+        this.photoRecycler = findViewById(R.id.recyclerPhoto);
+        this.dragDropManager = new RecyclerViewDragDropManager();
+        this.dragDropManager.setInitiateOnMove(false);
+        this.dragDropManager.setInitiateOnLongPress(true);
         this.photoRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         this.photoAdapter = new PhotoAdapter(this.photoItems, this, new SelectedPhotoHost(this));
         this.photoAdapter.setHasStableIds(true);
         // Wrap the adapter for drag and drop and attach the manager to the list
-        this.photoRecycler.setAdapter(this.touchHelper.createWrappedAdapter(this.photoAdapter));
-        this.touchHelper.attachRecyclerView(this.photoRecycler);
+        this.photoRecycler.setAdapter(this.dragDropManager.createWrappedAdapter(this.photoAdapter));
+        this.dragDropManager.attachRecyclerView(this.photoRecycler);
         // The picker opens at once, so the screen starts with choosing photos.
         this.openMatisse();
 
-        FrameLayout rl_admob = (FrameLayout) findViewById(R.id.admob_banner);
+        FrameLayout bannerContainer = findViewById(R.id.admob_banner);
         h_2 adView = new h_2(this);
         adView.setAdUnitId("YOUR_ADMOB_BANNER_UNIT_ID");
 
@@ -333,7 +331,7 @@ public class SelectedPhotoActivity extends BaseActivity implements View.OnClickL
 
         adView.setAdSize(c.e.b.b.a.f_2.a(SelectedPhotoActivity.this, adWidth));
 
-        rl_admob.addView(adView);
+        bannerContainer.addView(adView);
 
         final c.e.b.b.a.e_2 adRequest = AdManager.adRequestBuilder(this).a();
 
