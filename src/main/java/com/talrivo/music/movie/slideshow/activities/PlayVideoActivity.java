@@ -39,7 +39,7 @@ public class PlayVideoActivity extends BaseActivity implements View.OnClickListe
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_play_video);
-        this.videoView = (VideoView) findViewById(R.id.videoView);
+        this.videoView = findViewById(R.id.videoView);
         findViewById(R.id.btnRate).setOnClickListener(this);
         findViewById(R.id.btnBackFinal).setOnClickListener(this);
         // This is null when the extra is missing; the value is passed to the video view as it is.

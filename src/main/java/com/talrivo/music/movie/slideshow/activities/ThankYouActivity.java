@@ -29,14 +29,14 @@ public class ThankYouActivity extends BaseActivity{
 
         Animation animFromBottom = AnimationUtils.loadAnimation(this, R.anim.enter_from_bottom);
         // The second view uses the delayed variant, so it enters after the first.
-        Animation animThankYou2 = AnimationUtils.loadAnimation(this, R.anim.enter_from_bottom_delay);
+        Animation animFromBottomDelayed = AnimationUtils.loadAnimation(this, R.anim.enter_from_bottom_delay);
 
 
-        final View presentsTv = findViewById(R.id.tv_thankyou_container);
-        final View comingSoonTv = findViewById(R.id.tv_thankyou_2);
+        final View thankYouContainer = findViewById(R.id.tv_thankyou_container);
+        final View seeYouText = findViewById(R.id.tv_thankyou_2);
 
-        presentsTv.startAnimation(animFromBottom);
-        comingSoonTv.startAnimation(animThankYou2);
+        thankYouContainer.startAnimation(animFromBottom);
+        seeYouText.startAnimation(animFromBottomDelayed);
 
         // Closes after 2000 ms whatever state the animations are in.
         new Handler().postDelayed(new Runnable() {
