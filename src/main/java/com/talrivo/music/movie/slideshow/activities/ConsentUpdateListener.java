@@ -28,7 +28,7 @@ public class ConsentUpdateListener implements ConsentInfoUpdateListener {
         // UNKNOWN.
         if(ConsentInformation.a(activity).d()) {
             if (consentStatus == ConsentStatus.UNKNOWN) {
-                ConsentHelper.showConsentForm(activity, new ConsentFormListener2(this));
+                ConsentHelper.showConsentForm(activity, new ConsentFormCallback(this));
             } else {
                 SplashActivity.initAds(activity,3500);
             }
@@ -38,8 +38,8 @@ public class ConsentUpdateListener implements ConsentInfoUpdateListener {
     }
 
     @Override
-    public void a(String loads) {
-        Log.d("XXXXXX", "onFailedToUpdateConsentInfo "+loads);
+    public void a(String errorDescription) {
+        Log.d("XXXXXX", "onFailedToUpdateConsentInfo "+errorDescription);
         SplashActivity.initAds(activity,3500);
 
     }
