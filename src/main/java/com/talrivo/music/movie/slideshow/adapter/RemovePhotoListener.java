@@ -18,7 +18,6 @@ public class RemovePhotoListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final PhotoAdapter adapter = this.adapter;
         int position = holder.getAdapterPosition();
         SelectedPhotoHost photoHost = (SelectedPhotoHost) adapter.host;
         photoHost.activity.photoItems.remove(position);

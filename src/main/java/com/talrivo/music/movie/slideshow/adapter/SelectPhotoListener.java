@@ -8,6 +8,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
+import com.talrivo.music.movie.slideshow.R;
 import com.talrivo.music.movie.slideshow.activities.SelectedPhotoActivity;
 import com.talrivo.music.movie.slideshow.host.SelectedPhotoHost;
 
@@ -26,7 +27,6 @@ public class SelectPhotoListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final PhotoAdapter adapter = this.adapter;
         int position = holder.getAdapterPosition();
         SelectedPhotoHost photoHost = (SelectedPhotoHost) adapter.host;
         SelectedPhotoActivity activity = photoHost.activity;
@@ -34,7 +34,7 @@ public class SelectPhotoListener implements View.OnClickListener {
         activity.selectedItem = activity.photoItems.get(position);
         String path = photoHost.activity.selectedItem.path;
         BaseRequestOptions<RequestOptions> options = new RequestOptions();
-        options.centerCrop().placeholder(2131230727).error(2131230726);
+        options.centerCrop().placeholder(R.drawable.ic_photo_placeholder).error(R.drawable.ic_photo_error);
         RequestBuilder<Drawable> request = Glide.with(photoHost.activity).load(path).apply(options);
         request.thumbnail(0.1F);
         request.into(photoHost.activity.previewImage);
