@@ -80,9 +80,9 @@ public class PhotoAdapter extends RecyclerView.Adapter implements
     }
 
     @Override
-    public boolean onCheckCanStartDrag(PhotoHolder srcHolder,
-                                int dropPosition, int width, int height) {
-        // Every drop position is accepted.
+    public boolean onCheckCanStartDrag(PhotoHolder holder,
+                                int position, int x, int y) {
+        // A drag may start on every row, from any touch point.
         return true;
     }
 
@@ -95,8 +95,8 @@ public class PhotoAdapter extends RecyclerView.Adapter implements
     public void onMoveItem(int fromPosition, int toPosition) {
         // A move is a remove followed by an insert. Moving index 0 to 3 in [A,B,C,D,E] gives
         // [B,C,D,A,E].
-        final PhotoItem pathNameToMove = items.remove(fromPosition);
-        items.add(toPosition, pathNameToMove);
+        final PhotoItem movedItem = items.remove(fromPosition);
+        items.add(toPosition, movedItem);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class PhotoAdapter extends RecyclerView.Adapter implements
     }
 
     @Override
-    public void onItemDragFinished(int position, int direction, boolean active) {
+    public void onItemDragFinished(int fromPosition, int toPosition, boolean result) {
         // Not using
     }
 
