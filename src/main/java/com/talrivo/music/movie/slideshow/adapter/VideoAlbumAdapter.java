@@ -45,9 +45,9 @@ public class VideoAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder0, @SuppressLint("RecyclerView") int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int position) {
 
-        final AlbumHolder holder = (AlbumHolder) holder0;
+        final AlbumHolder holder = (AlbumHolder) viewHolder;
 
         // The thumbnail is loaded straight from the video's file path.
         Glide
@@ -92,10 +92,10 @@ public class VideoAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             super(itemView);
 
-            thumb = (ImageView) itemView.findViewById(R.id.list_item_video_thumb);
-            title = (TextView) itemView.findViewById(R.id.list_item_video_title);
-            date = (TextView) itemView.findViewById(R.id.list_item_video_date);
-            menu = (ImageView) itemView.findViewById(R.id.imageMenu);
+            thumb = itemView.findViewById(R.id.list_item_video_thumb);
+            title = itemView.findViewById(R.id.list_item_video_title);
+            date = itemView.findViewById(R.id.list_item_video_date);
+            menu = itemView.findViewById(R.id.imageMenu);
             infoContainer = itemView.findViewById(R.id.list_item_video_info_container);
 
         }

@@ -29,9 +29,7 @@ public class VideoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        VideoAlbumAdapter.OnAlbumSelectedListener selectListener = adapter.listener;
-        int position = this.position;
-        LibraryHost libraryHost = (LibraryHost) selectListener;
+        LibraryHost libraryHost = (LibraryHost) adapter.listener;
         Log.d("@@", "onItemClick " + position);
         LibraryActivity activity = libraryHost.activity;
         // An index past the list, or any failure to start the player, is caught and printed, so a

@@ -27,9 +27,7 @@ public class VideoMenuListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        VideoAlbumAdapter.OnAlbumSelectedListener selectListener = adapter.listener;
-        int position = this.position;
-        LibraryHost libraryHost = (LibraryHost) selectListener;
+        LibraryHost libraryHost = (LibraryHost) adapter.listener;
         // The menu is built on every tap, but the item handler is set and the popup shown only
         // when position lies inside activity.videos.
         PopupMenu popupMenu = new PopupMenu(libraryHost.activity, v);
