@@ -11,7 +11,6 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 import com.talrivo.music.movie.slideshow.R;
 import com.talrivo.music.movie.slideshow.model.FilterItem;
 import app.ui.fragment.DurationListenerBridge;
@@ -58,15 +57,13 @@ public class FilterAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FilterHolder holder = (FilterHolder) viewHolder;
         if (selectedPosition == position) {
-            RequestManager requestManager = Glide.with(context);
-            requestManager.load(items.get(position).image).thumbnail(0.1F).into(holder.image);
+            Glide.with(context).load(items.get(position).image).thumbnail(0.1F).into(holder.image);
             holder.frame.setBorderWidth(context.getResources().getDimension(R.dimen.border_width));
             holder.frame.setBorderColor(context.getResources().getColor(R.color.selected_border));
             holder.title.setText(items.get(position).name);
             holder.title.setTextColor(context.getResources().getColor(R.color.white));
         } else {
-            RequestManager requestManager = Glide.with(context);
-            requestManager.load(items.get(position).image).thumbnail(0.1F).into(holder.image);
+            Glide.with(context).load(items.get(position).image).thumbnail(0.1F).into(holder.image);
             holder.frame.setBorderWidth(0.0F);
             holder.frame.setBorderColor(context.getResources().getColor(android.R.color.transparent));
             holder.title.setText(items.get(position).name);
@@ -98,7 +95,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Taps whose index from d() falls outside the list are ignored, so items.get
+                    // Taps whose adapter position falls outside the list are ignored, so items.get
                     // is never reached with a bad index.
                     if (items.size() > FilterHolder.this.getAdapterPosition() && FilterHolder.this.getAdapterPosition() >= 0) {
                         FilterAdapter adapter = outer();
@@ -115,7 +112,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
                             } else {
                                 // With no change listener on the fragment, the filter is not
                                 // applied and a retry message is shown instead.
-                                Toast.makeText(fragment.getContext(), handler.fragment.getString(R.string.try_again), 0).show();
+                                Toast.makeText(fragment.getContext(), handler.fragment.getString(R.string.try_again), Toast.LENGTH_SHORT).show();
                             }
                         }
                         // The highlight moves to the tapped row even when the change could not be

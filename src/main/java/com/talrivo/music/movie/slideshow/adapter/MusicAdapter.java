@@ -108,7 +108,7 @@ public class MusicAdapter extends RecyclerView.Adapter {
                         // Resource id 0 clears the fragment's imageView after a change is applied.
                         handler.fragment.imageView.setImageResource(0);
                     } else {
-                        Toast.makeText(fragment.getContext(), handler.fragment.getString(R.string.try_again), 0).show();
+                        Toast.makeText(fragment.getContext(), handler.fragment.getString(R.string.try_again), Toast.LENGTH_SHORT).show();
                     }
                     // The check moves to the tapped row even when no change listener was there to
                     // apply it.

@@ -104,7 +104,7 @@ public class TransferAdapter extends RecyclerView.Adapter {
                     } else {
                         // Without a change listener, the transfer is not applied and a retry
                         // message is shown.
-                        Toast.makeText(fragment.getContext(), handler.fragment.getString(R.string.try_again), 0).show();
+                        Toast.makeText(fragment.getContext(), handler.fragment.getString(R.string.try_again), Toast.LENGTH_SHORT).show();
                     }
                     // The highlight still moves to the tapped entry even when the change was not
                     // applied.
