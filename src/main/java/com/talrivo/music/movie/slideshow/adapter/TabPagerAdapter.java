@@ -43,7 +43,7 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
     @Override
     public int getItemPosition(Object object) {
         // Treat every page as changed so pages are rebuilt on refresh
-        return -2;
+        return POSITION_NONE;
     }
 
 }
