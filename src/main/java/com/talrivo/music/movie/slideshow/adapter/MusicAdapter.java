@@ -55,16 +55,14 @@ public class MusicAdapter extends RecyclerView.Adapter {
         if (selectedPosition == position) {
             holder.nameText.setText(items.get(position).name);
 
-            // The item's image is a resource id, boxed to Integer before it is handed to the
-            // loader.
-            Glide.with(context).load(Integer.valueOf(items.get(position).image)).apply(
+            Glide.with(context).load(items.get(position).image).apply(
                     new RequestOptions().centerCrop()).into(holder.thumbnail);
 
             holder.checkIcon.setImageResource(R.drawable.ic_music_check_shape);
         } else {
             holder.nameText.setText(items.get(position).name);
 
-            Glide.with(context).load(Integer.valueOf(items.get(position).image)).apply(
+            Glide.with(context).load(items.get(position).image).apply(
                     new RequestOptions().centerCrop()).into(holder.thumbnail);
 
             holder.checkIcon.setImageResource(R.drawable.ic_music_uncheck_shape);

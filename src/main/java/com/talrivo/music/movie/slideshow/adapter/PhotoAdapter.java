@@ -65,11 +65,9 @@ public class PhotoAdapter extends RecyclerView.Adapter implements
         final PhotoItem item = items.get(position);
         // Item paths are local files, so they are loaded through a file Uri.
         final Uri imageUri = Uri.fromFile(new File(item.path));
-        final RequestOptions photoRequestOption =
-                new RequestOptions();
         RequestBuilder<Drawable> request = Glide.with(context)
                 .load(imageUri)
-            .apply(photoRequestOption);
+            .apply(new RequestOptions());
         request.thumbnail(0.1F);
         request.into(holder.image);
     }
