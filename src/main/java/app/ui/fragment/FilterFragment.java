@@ -49,7 +49,7 @@ public class FilterFragment extends Fragment {
         filterItems.add(new FilterItem(R.drawable.filter_grey, getString(R.string.str_filter_grey), new b_2(grey)));
         filterItems.add(new FilterItem(R.drawable.filter_sepia, getString(R.string.str_filter_sepia), new b_2(sepia)));
         filterItems.add(new FilterItem(R.drawable.filter_cool, getString(R.string.str_filter_cool), new b_2(cool)));
-        adapter = new FilterAdapter(filterItems, getContext(), new DurationListenerBridge(this));
+        adapter = new FilterAdapter(filterItems, getContext(), new FilterSelectBridge(this));
         recyclerView.setAdapter(adapter);
         return view;
     }

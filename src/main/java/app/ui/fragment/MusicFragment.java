@@ -41,7 +41,7 @@ public class MusicFragment extends Fragment {
         imageView = view.findViewById(R.id.imgMusicHint);
         recyclerView = view.findViewById(R.id.recyclerMusic);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.setAdapter(new MusicAdapter(items, getContext(), new RateDialogListener(this)));
+        recyclerView.setAdapter(new MusicAdapter(items, getContext(), new MusicSelectBridge(this)));
         return view;
     }
 }

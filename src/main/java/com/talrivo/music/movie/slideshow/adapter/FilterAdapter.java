@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.talrivo.music.movie.slideshow.R;
 import com.talrivo.music.movie.slideshow.model.FilterItem;
-import app.ui.fragment.DurationListenerBridge;
+import app.ui.fragment.FilterSelectBridge;
 import app.ui.fragment.FilterFragment;
 import com.talrivo.music.movie.slideshow.view.RoundRectView;
 
@@ -104,7 +104,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
                         if (selectListener != null) {
                             FilterItem item = adapter.items.get(FilterHolder.this.getAdapterPosition());
                             // Forward the chosen filter to the fragment's listener
-                            DurationListenerBridge handler = (DurationListenerBridge) selectListener;
+                            FilterSelectBridge handler = (FilterSelectBridge) selectListener;
                             FilterFragment fragment = handler.fragment;
                             FilterFragment.OnFilterChangeListener changeListener = fragment.listener;
                             if (changeListener != null) {

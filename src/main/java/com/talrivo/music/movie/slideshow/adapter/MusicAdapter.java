@@ -14,7 +14,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.talrivo.music.movie.slideshow.R;
 import com.talrivo.music.movie.slideshow.model.MusicItem;
 import app.ui.fragment.MusicFragment;
-import app.ui.fragment.RateDialogListener;
+import app.ui.fragment.MusicSelectBridge;
 import com.talrivo.music.movie.slideshow.view.SquareImageView;
 
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public class MusicAdapter extends RecyclerView.Adapter {
                         return;
                     }
                     // Forward the chosen track to the fragment's listener
-                    RateDialogListener handler = (RateDialogListener) selectListener;
+                    MusicSelectBridge handler = (MusicSelectBridge) selectListener;
                     MusicFragment fragment = handler.fragment;
                     MusicFragment.OnMusicChangeListener changeListener = fragment.listener;
                     if (changeListener != null) {

@@ -5,10 +5,10 @@ import com.talrivo.music.movie.slideshow.adapter.FilterAdapter;
 /**
  * Keeps the FilterFragment it was made for and declares nothing else.
  */
-public class DurationListenerBridge implements FilterAdapter.OnFilterSelectedListener {
+public class FilterSelectBridge implements FilterAdapter.OnFilterSelectedListener {
     public final FilterFragment fragment;
 
-    public DurationListenerBridge(FilterFragment fragment){
+    public FilterSelectBridge(FilterFragment fragment){
         this.fragment = fragment;
     }
 
