@@ -19,8 +19,8 @@ public class DiscardDialog extends Dialog {
         super(activity);
         this.activity = activity;
         setContentView(R.layout.edit_photo_discard_dialog);
-        discardButton = (TextView) findViewById(R.id.tv_discard);
-        keepButton = (TextView) findViewById(R.id.tv_keep);
+        discardButton = findViewById(R.id.tv_discard);
+        keepButton = findViewById(R.id.tv_keep);
         // A tap outside acts like keep: the dialog closes and the activity stays.
         this.setCanceledOnTouchOutside(true);
         discardButton.setOnClickListener(new FinishClickListener(this));

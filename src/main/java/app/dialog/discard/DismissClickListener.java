@@ -7,14 +7,14 @@ import android.view.View;
  */
 public class DismissClickListener implements View.OnClickListener {
 
-    public final DiscardDialog photo_editor_dialog_discard;
+    public final DiscardDialog dialog;
 
     public DismissClickListener(DiscardDialog dialog) {
-        photo_editor_dialog_discard = dialog;
+        this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        photo_editor_dialog_discard.dismiss();
+        dialog.dismiss();
     }
 }

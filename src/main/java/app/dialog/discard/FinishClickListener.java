@@ -9,8 +9,8 @@ public class FinishClickListener implements View.OnClickListener {
 
     public final DiscardDialog dialog;
 
-    public FinishClickListener(DiscardDialog photo_editor_dialog_discard) {
-        dialog = photo_editor_dialog_discard;
+    public FinishClickListener(DiscardDialog discardDialog) {
+        dialog = discardDialog;
     }
 
     @Override
