@@ -25,18 +25,17 @@ public class DiscardListener implements View.OnClickListener {
             g_2 player = movieActivity.moviePlayer;
             if(player != null){
                 player.a();
-                g_2 releasedPlayer = movieActivity.moviePlayer;
-                releasedPlayer.a();
+                player.a();
                 // clear the player's references
-                releasedPlayer.e = null;
-                releasedPlayer.g = null;
+                player.e = null;
+                player.g = null;
                 // This cast assumes every non-null d is a b_2. Any other a_2 throws
                 // ClassCastException here.
-                c.g.a.p.a_2 component = releasedPlayer.d;
-                if(component != null){
-                    ((c.g.a.p.b_2)component).b = null;
+                c.g.a.p.a_2 filter = player.d;
+                if(filter != null){
+                    ((c.g.a.p.b_2)filter).b = null;
                 }
-                releasedPlayer.d = null;
+                player.d = null;
             }
         }
     }
