@@ -1,6 +1,5 @@
 package app.editor.panel;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -8,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,7 +48,7 @@ public class TextColorFragment extends Fragment implements ColorAdapter.ColorSel
                 colorPicker.a.setTitle("Select color");
                 colorPicker.a(c.d.a.c_2.b_2.FLOWER);
                 colorPicker.c_4.setDensity(12);
-                c.d.a.k.a_2 photo_editor_color_dialog_listener = new c.d.a.k.a_2() {
+                c.d.a.k.a_2 colorSelectedListener = new c.d.a.k.a_2() {
                     @Override
                     public void a(DialogInterface dialogInterface, int selectedColor, Integer[] colors) {
                         // The picked color is applied, and the picker button restyled, only while
@@ -61,28 +59,24 @@ public class TextColorFragment extends Fragment implements ColorAdapter.ColorSel
                             RoundViewDelegate delegate = pickerButton.getDelegate();
                             delegate.bgColor = selectedColor;
                             delegate.update();
-                            RoundViewDelegate checkedDelegate = pickerButton.getDelegate();
-                            checkedDelegate.strokeColor = getResources().getColor(R.color.icChecked);
-                            checkedDelegate.update();
+                            delegate.strokeColor = getResources().getColor(R.color.icChecked);
+                            delegate.update();
                         }
                     }
                 };
                 // Both buttons are set on the picker's own builder before the dialog is created
                 // and shown below.
-                AlertDialog.Builder builder = colorPicker.a;
-                c.d.a.k.b_2 photo_editor_color_dialog_buidler = new c.d.a.k.b_2(colorPicker, photo_editor_color_dialog_listener);
-                builder.setPositiveButton("OK", photo_editor_color_dialog_buidler);
+                c.d.a.k.b_2 okListener = new c.d.a.k.b_2(colorPicker, colorSelectedListener);
+                colorPicker.a.setPositiveButton("OK", okListener);
                 // Cancel adds no action of its own; an AlertDialog button closes the dialog by
                 // itself.
-                DialogInterface.OnClickListener colorListener = new DialogInterface.OnClickListener() {
+                DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                     }
                 };
-                AlertDialog.Builder cancelBuilder = colorPicker.a;
-                cancelBuilder.setNegativeButton("Cancel", colorListener);
-                Dialog photo_editor_color_dialog = colorPicker.a();
-                photo_editor_color_dialog.show();
+                colorPicker.a.setNegativeButton("Cancel", cancelListener);
+                colorPicker.a().show();
             }
         });
 

@@ -167,9 +167,8 @@ public class TextHighlightFragment extends Fragment implements ColorAdapter.Colo
                             RoundViewDelegate delegate = colorPickerFrame.getDelegate();
                             delegate.bgColor = selectedColor;
                             delegate.update();
-                            RoundViewDelegate strokeDelegate = colorPickerFrame.getDelegate();
-                            strokeDelegate.strokeColor = getResources().getColor(R.color.icChecked);
-                            strokeDelegate.update();
+                            delegate.strokeColor = getResources().getColor(R.color.icChecked);
+                            delegate.update();
                         }
                     }
                 };
