@@ -29,13 +29,13 @@ public class DurationFragment extends Fragment {
 
         durationGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // listener is set from outside. While it is null the choice is dropped and the
                 // user is asked to retry.
                 if(listener != null){
                     // The value is fixed per button and is not the number in its id, e.g. rd20
                     // sends 3000. Unknown ids send nothing.
-                    switch (i){
+                    switch (checkedId){
                         case R.id.rd10 :
                             listener.onDurationChanged(1000);
                             break;

@@ -50,12 +50,12 @@ public class RatioFragment extends Fragment implements View.OnClickListener{
      * Shows only the border at index and hides the rest. An index outside 0..4 hides all five.
      */
     public final void showBorder(int index){
-        FrameLayout[] frameLayouts = {border1,border2,border3,border4,border5};
-        for (int i=0;i<frameLayouts.length;i++){
+        FrameLayout[] borders = {border1,border2,border3,border4,border5};
+        for (int i=0;i<borders.length;i++){
             if(i==index){
-                frameLayouts[i].setVisibility(View.VISIBLE);
+                borders[i].setVisibility(View.VISIBLE);
             }else {
-                frameLayouts[i].setVisibility(View.GONE);
+                borders[i].setVisibility(View.GONE);
             }
         }
 

@@ -36,13 +36,13 @@ public class ContrastTuneFragment extends Fragment {
 
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Progress is shifted by 50 so the midpoint reads as zero. Progress 50 shows 0 and
                 // progress 80 shows 30, and the same offset is passed on.
-                progressText.setText(String.valueOf(i - 50));
+                progressText.setText(String.valueOf(progress - 50));
 
                 // Reaches the tune fragment's listener through the pager adapter's callback
-                if(listener != null) ((TunePagerAdapter) listener).callback.onContrastChanged(i - 50);
+                if(listener != null) ((TunePagerAdapter) listener).callback.onContrastChanged(progress - 50);
             }
 
             @Override

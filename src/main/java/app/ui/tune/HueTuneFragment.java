@@ -36,13 +36,13 @@ public class HueTuneFragment extends Fragment {
 
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Progress 50 shows 0 and progress 20 shows -30. The listener is used with no null
                 // check, so it must be set before the bar reports any progress.
-                progressText.setText(String.valueOf(i - 50));
+                progressText.setText(String.valueOf(progress - 50));
 
                 // Reaches the tune fragment's listener through the pager adapter's callback
-                ((TunePagerAdapter) listener).callback.onHueChanged(i - 50);
+                ((TunePagerAdapter) listener).callback.onHueChanged(progress - 50);
             }
 
             @Override
