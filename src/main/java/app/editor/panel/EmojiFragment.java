@@ -1,6 +1,5 @@
 package app.editor.panel;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,15 +46,14 @@ public class EmojiFragment extends Fragment {
         public ArrayList<String> emojis;
 
         public EmojiAdapter() {
-            Context mContext = EmojiFragment.this.getContext();
             ArrayList<String> emojisList = new ArrayList<>();
-            for (String emoji : mContext.getResources().getStringArray(R.array.photo_editor_emoji)) {
+            for (String emoji : EmojiFragment.this.getContext().getResources().getStringArray(R.array.photo_editor_emoji)) {
                 String emojiUnicode;
                 try {
                     // Skips the two-character prefix and reads the rest as a hexadecimal code point
-                    int convertEmojiToInt = Integer.parseInt(emoji.substring(2), 16);
+                    int codePoint = Integer.parseInt(emoji.substring(2), 16);
                     // Code points above 0xFFFF, such as 0x1F600, become a two-char surrogate pair.
-                    emojiUnicode = new String(Character.toChars(convertEmojiToInt));
+                    emojiUnicode = new String(Character.toChars(codePoint));
                 } catch (NumberFormatException e) {
                     // An entry that fails to parse becomes an empty string but keeps its slot, so
                     // list positions still match the array.
@@ -94,8 +92,7 @@ public class EmojiFragment extends Fragment {
                     public void onClick(View v) {
                         // Taps are dropped while no listener is attached.
                         if (emojiListener != null) {
-                            String emoji = (emojis.get(getAdapterPosition()));
-                            emojiListener.onEmojiSelected(emoji);
+                            emojiListener.onEmojiSelected(emojis.get(getAdapterPosition()));
                         }
                     }
                 });

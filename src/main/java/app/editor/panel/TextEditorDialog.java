@@ -28,7 +28,7 @@ public class TextEditorDialog extends Dialog implements View.OnClickListener {
         setContentView(R.layout.fragment_text_editor);
         findViewById(R.id.btnCancel).setOnClickListener(this);
         findViewById(R.id.btnDone).setOnClickListener(this);
-        editText = (EditText) findViewById(R.id.edtQuotes);
+        editText = findViewById(R.id.edtQuotes);
         // The placeholder text is not copied into the editor
         if (!initText.equals(activity.getString(R.string.doubletap))) {
             editText.setText(initText);
