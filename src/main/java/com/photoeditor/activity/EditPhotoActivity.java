@@ -165,7 +165,7 @@ public class EditPhotoActivity extends BaseActivity implements View.OnClickListe
         highlight.setAlpha(0x28);
         item.setBackground(highlight);
         item.setOnClickListener(textTap);
-        photoFrame.addView(item, new FrameLayout.LayoutParams(-2, -2, gravity));
+        photoFrame.addView(item, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, gravity));
         selectedText = item;
         findViewById(R.id.textTools).setVisibility(View.VISIBLE);
     }
@@ -173,7 +173,7 @@ public class EditPhotoActivity extends BaseActivity implements View.OnClickListe
     public void addOverlay(int image) {
         ImageView overlay = new ImageView(this);
         overlay.setImageResource(image);
-        photoFrame.addView(overlay, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.END));
+        photoFrame.addView(overlay, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
     }
 
     /**
