@@ -37,7 +37,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
     public Context context;
 
     /**
-     * On click the listener is cast to FilterSelectedHandler, so any non-null listener passed here
+     * On click the listener is cast to FilterSelectBridge, so any non-null listener passed here
      * must be one.
      */
     public FilterAdapter(ArrayList<FilterItem> items, Context context,

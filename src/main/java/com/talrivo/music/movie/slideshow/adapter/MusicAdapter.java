@@ -88,7 +88,7 @@ public class MusicAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The listener must be a MusicSelectedHandler whose fragment is set, because
+                    // The listener must be a MusicSelectBridge whose fragment is set, because
                     // the cast and field reads below depend on it.
                     OnMusicSelectedListener selectListener = outer().listener;
                     int position = MusicHolder.this.getAdapterPosition();
